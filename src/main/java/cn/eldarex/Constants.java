@@ -1,0 +1,7 @@
+package cn.eldarex;
+
+/**
+ * Final, so it cannot be subclassed. It holds no members.
+ */
+public final class Constants {
+}

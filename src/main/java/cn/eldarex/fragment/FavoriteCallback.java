@@ -1,0 +1,34 @@
+package cn.eldarex.fragment;
+
+import cn.zalvovo.usercenter.controller.magazine.MagazineInfo;
+import cn.zalvovo.usercenter.controller.magazine.MagazineListener;
+import cn.zalvovo.usercenter.lib.common.util.log.LogUtil;
+import cn.eldarex.reader.base.ReadLauncher;
+import cn.eldarex.model.MagazineItem;
+
+/**
+ * Opens a magazine picked in the user center as a period.
+ */
+class FavoriteCallback implements MagazineListener {
+
+    final MainFragment owner;
+
+    FavoriteCallback(MainFragment owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void onMagazineSelected(MagazineInfo news) {
+        LogUtil.log(news.getName());
+        // Only the id, name, image and introduction are copied. period and the other fields stay
+        // unset.
+        MagazineItem magazineItem = new MagazineItem();
+        magazineItem.mpid=news.getMagazineId();
+        magazineItem.brandName = news.getName();
+        magazineItem.imgUrl = news.getImgUrl();
+        magazineItem.description = news.getIntroduction();
+        ReadLauncher.openPeriod(owner, magazineItem);
+
+    }
+}

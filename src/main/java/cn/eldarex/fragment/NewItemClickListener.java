@@ -1,0 +1,24 @@
+package cn.eldarex.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.eldarex.reader.base.ReadLauncher;
+import cn.eldarex.model.MagazineItem;
+
+/**
+ * Opens the clicked new-magazine item as a period.
+ */
+class NewItemClickListener implements AdapterView.OnItemClickListener {
+
+    final NewMagazineFragment fragment;
+
+    NewItemClickListener(NewMagazineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.adapter.getItem(p));
+    }
+}

@@ -1,0 +1,21 @@
+package cn.zalvovo.usercenter.fragment.collection;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh calls recyclerView.a() first, then reloads from the first item, replacing the
+ * whole list.
+ */
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final UserCenterOutsideCollection fragment;
+
+    RefreshListener(UserCenterOutsideCollection fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.recyclerView.a();
+        fragment.loadData(true, new OutsideLoadCallback(fragment));
+    }
+}

@@ -1,0 +1,140 @@
+package cn.zalvovo.usercenter.fragment.search;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import cn.zalvovo.usercenter.ColorRes;
+import cn.zalvovo.usercenter.DrawableRes;
+import cn.zalvovo.usercenter.IdRes;
+import cn.zalvovo.usercenter.LayoutRes;
+import cn.zalvovo.usercenter.controller.magazine.MagazineController;
+import cn.zalvovo.usercenter.util.KeyboardUtils;
+import cn.zalvovo.usercenter.view.ScrollableGridView;
+import cn.zalvovo.usercenter.view.TintDrawable;
+
+import java.lang.reflect.Field;
+
+/**
+ * Search entry screen. It loads hot tags and recommended apps as soon as its view is created.
+ */
+public class OutsideSearchFragment extends android.support.v4.app.Fragment {
+
+    private View titleMain;
+    private View titleShadow;
+    private ViewGroup titleCenter;
+    private ViewGroup titleRight;
+    private View titleBack;
+    EditText searchEdit;
+    ViewGroup loadingLayout;
+    HotTagAdapter hotTagAdapter;
+    RecommendAppAdapter recommendAppAdapter;
+
+    private void applyTitleStyle() {
+        titleMain.setBackgroundColor(Color.WHITE);
+        titleShadow.setBackgroundResource(DrawableRes.shadow_down_gray);
+    }
+
+    /**
+     * The loading layout is shown before either request returns. The two requests run
+     * independently, and their completion order is not fixed.
+     */
+    private void loadData(Context context) {
+        loadingLayout.setVisibility(View.VISIBLE);
+        MagazineController.getInstance().fetchCategories(context, new HotTagResponseHandler(this));
+        MagazineController.getInstance().fetchRecommendations(context, new RecommendAppResponseHandler(this));
+    }
+
+    private void setupViews(View rootView) {
+        loadingLayout = (ViewGroup) rootView.findViewById(IdRes.outside_search_loading_layout);
+
+        ScrollableGridView scrollableGridView = (ScrollableGridView) rootView.findViewById(IdRes.outside_search_hottag);
+        hotTagAdapter = new HotTagAdapter();
+        scrollableGridView.setAdapter(hotTagAdapter);
+        scrollableGridView.setOnItemClickListener(new HotTagClickListener(this));
+
+        // The variable is reused for the second grid, which gets no item click listener.
+        scrollableGridView = (ScrollableGridView) rootView.findViewById(IdRes.outside_search_recommend_app);
+        recommendAppAdapter = new RecommendAppAdapter(rootView.getContext());
+        scrollableGridView.setAdapter(recommendAppAdapter);
+    }
+
+    private void setupTitleBar(View rootView) {
+        // Setup titles
+        titleMain = rootView.findViewById(IdRes.title_container_main);
+        titleShadow = rootView.findViewById(IdRes.title_container_shadow);
+        titleCenter = (ViewGroup) rootView.findViewById(IdRes.title_container_center);
+        titleRight = (ViewGroup) rootView.findViewById(IdRes.title_container_right);
+        titleBack = rootView.findViewById(IdRes.title_container_back);
+
+        ImageButton imageButton = (ImageButton) rootView.findViewById(IdRes.btn_back);
+        TintDrawable drawable = new TintDrawable(rootView.getResources());
+        drawable.setColor(rootView.getResources().getColor(ColorRes.btn_main));
+        drawable.setStrokeWidth(1.f);
+        imageButton.setImageDrawable(drawable);
+        titleBack.setOnClickListener(new OutsideSearchBackListener(this));
+
+
+        TextView textView = new TextView(rootView.getContext());
+        textView.setText("搜索");
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.f);
+        textView.setTextColor(Color.BLACK);
+
+        titleRight.addView(textView);
+        titleRight.setOnClickListener(new OutsideSearchSubmitListener(this));
+
+        // Inflating with titleCenter as root attaches the layout and returns titleCenter, so
+        // findViewById searches the attached bar.
+        View editBar = LayoutInflater.from(rootView.getContext()).inflate(LayoutRes.layout_search_edit, titleCenter);
+        searchEdit = (EditText) editBar.findViewById(IdRes.edt_search);
+
+        applyTitleStyle();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutRes.fragment_user_center_outside_search, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        setupTitleBar(rootView);
+        setupViews(rootView);
+        loadData(rootView.getContext());
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        // Clear the private Fragment field "E" through reflection
+        try {
+            // Sets Fragment's private field "E" to null by reflection. If that field is absent or
+            // inaccessible, the error is rethrown as RuntimeException.
+            Field parentFieldF = Fragment.class.getDeclaredField("E");
+            parentFieldF.setAccessible(true);
+            parentFieldF.set(this, null);
+        } catch (NoSuchFieldException e) {
+            throw new RuntimeException(e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        // searchEdit is set in setupTitleBar.
+        KeyboardUtils.hideSoftInput(searchEdit);
+    }
+}
