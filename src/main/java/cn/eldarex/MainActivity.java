@@ -116,10 +116,10 @@ public class MainActivity extends FragmentActivity {
         // "MainFragment".
         if (fm.findFragmentByTag("MainFragment") == null) {
             MainFragment fragment = new MainFragment();
-            FragmentTransaction ft = fm.a();
-            ft.a(R.id.main, fragment, "MainFragment");
-            ft.c();
-            fm.b();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.main, fragment, "MainFragment");
+            ft.commit();
+            fm.executePendingTransactions();
         }
     }
 

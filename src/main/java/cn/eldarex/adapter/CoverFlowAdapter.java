@@ -38,12 +38,12 @@ public class CoverFlowAdapter extends BaseCoverFlowAdapter {
         // The holder gets the context passed to the constructor, not the parent's context.
         holder = new MagazinePeriodHolder(context);
         holder.initViews(convertView);
-        MagazineItem magazine = getMagazine(position);
+        MagazineItem magazine = getPeriod(position);
         bindView(magazine, convertView, position);
         return convertView;
     }
 
-    public MagazineItem getMagazine(int position) {
+    public MagazineItem getPeriod(int position) {
         // Throws IndexOutOfBoundsException for a position outside 0..getCount()-1.
         return items.get(position);
     }
@@ -52,7 +52,7 @@ public class CoverFlowAdapter extends BaseCoverFlowAdapter {
         holder.bindData(item, convertView, position);
     }
 
-    public void addItems(List<MagazineItem> list) {
+    public void addPeriods(List<MagazineItem> list) {
         // Unlike BaseListAdapter, an empty list still triggers a notify. Only null is ignored.
         if (list != null) {
             items.addAll(list);
@@ -68,7 +68,7 @@ public class CoverFlowAdapter extends BaseCoverFlowAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getMagazine(position);
+        return getPeriod(position);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ReadPagerAdapter extends PagerAdapter {
             TextView pageNow = (TextView) view.findViewById(R.id.page_now);
             TextView pageAll = (TextView) view.findViewById(R.id.page_all);
             // Labels are 1-based: position 0 shows "1". The total is getCount() at creation, and
-            // a() does not update it.
+            // finishUpdate() does not update it.
             pageNow.setText("" + (position + 1));
             pageAll.setText("" + getCount());
         }
@@ -56,7 +56,7 @@ public class ReadPagerAdapter extends PagerAdapter {
 
     // Rebinds the content of every page that currently has a holder
     @Override
-    public void a(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         for (int i = 0; i < getCount(); i++) {
             if (holders.get(i) != null) {
                 holders.get(i).bindContent(getPage(i));

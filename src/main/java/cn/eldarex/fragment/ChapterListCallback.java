@@ -8,7 +8,7 @@ import cn.eldarex.api.ApiCallback;
 import cn.eldarex.api.ApiError;
 import cn.eldarex.model.PageData;
 
-import org.aurora.library.views.a;
+import org.aurora.library.views.ToastHelper;
 
 class ChapterListCallback extends ApiCallback<List<PageData>> {
 
@@ -21,10 +21,10 @@ class ChapterListCallback extends ApiCallback<List<PageData>> {
 	@Override
 	public void onError(Context context, ApiError error) {
 
-		a.a(error.message);
+		ToastHelper.show(error.message);
 
 		// The loading message changes only while no pages are shown.
-		if (owner.pagerAdapter.b() == 0) {
+		if (owner.pagerAdapter.getCount() == 0) {
 			owner.setLoadingMessage(error.message);
 		}
 

@@ -1,16 +1,16 @@
 package cn.eldarex.fragment;
 
-import com.a.a.c.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import cn.eldarex.model.PageData;
 
 /**
- * The type argument List<PageData> is what loadPeriod relies on when it passes b() to parse stored
+ * The type argument List<PageData> is what loadPeriod relies on when it passes getType() to parse stored
  * pages.
  */
-class ChapterTypeToken extends a<List<PageData>> {
+class ChapterTypeToken extends TypeToken<List<PageData>> {
 	final ReadFragment owner;
 	
 	ChapterTypeToken(final ReadFragment owner){

@@ -1,6 +1,6 @@
 package cn.eldarex.fragment;
 
-import cn.zalvovo.usercenter.controller.collect.NewsItem;
+import cn.zalvovo.usercenter.controller.collection.NewsItem;
 import cn.zalvovo.usercenter.fragment.collection.CollectionListener;
 import cn.eldarex.reader.base.ReadLauncher;
 import cn.eldarex.model.HotBrand;
@@ -18,7 +18,7 @@ class CollectionItemCallback implements CollectionListener {
 
 
     @Override
-    public void onCollectionSelected(int index, NewsItem news) {
+    public void showDetail(int index, NewsItem news) {
         // Mirrors the mapping in PeriodicalFragment.removeContentView: id to mid, title to
         // brandName, imgUrl to imgUrl.
         HotBrand brand=new HotBrand();

@@ -19,10 +19,10 @@ class DownloadButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The dialog is passed to DownloadCallback, which dismisses it on finish, error or
 		// success.
-		Dialog dialog = LoadingDialog.showLoading(parent.owner.k(), "\u6b63\u5728\u4e0b\u8f7d");
+		Dialog dialog = LoadingDialog.showLoading(parent.owner.getActivity(), "\u6b63\u5728\u4e0b\u8f7d");
 		dialog.show();
 		// The mpid comes from the position captured at selection time.
-		HotDataStorage.loadHotData(parent.owner.k(), parent.owner.adapter.getPeriod(position).mpid, new DownloadCallback(this, dialog));
+		HotDataStorage.loadHotData(parent.owner.getActivity(), parent.owner.adapter.getPeriod(position).mpid, new DownloadCallback(this, dialog));
 	}
 
 }

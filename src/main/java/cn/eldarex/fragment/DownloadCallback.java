@@ -8,7 +8,7 @@ import cn.eldarex.api.ApiError;
 import cn.eldarex.util.HotDataCallback;
 import cn.eldarex.util.HotDataStorage;
 
-import org.aurora.library.views.a;
+import org.aurora.library.views.ToastHelper;
 
 /**
  * Handles the result of one download started by DownloadButtonListener.
@@ -36,7 +36,7 @@ class DownloadCallback implements HotDataCallback {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        a.a("\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
+        ToastHelper.show("\u4e0b\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
     }
 
     @SuppressLint("ResourceAsColor")
@@ -47,8 +47,8 @@ class DownloadCallback implements HotDataCallback {
         }
         // Saves the data under the mpid of the captured position. The button then gets the same
         // disabled look DownloadSpinnerListener gives stored periods, so both paths agree.
-        HotDataStorage.saveHotData(this.parent.parent.owner.k(), this.parent.parent.owner.adapter.getPeriod(this.parent.position).mpid, data);
-        parent.parent.owner.downloadView.setTextColor(parent.parent.owner.k().getResources().getColor(R.color.download_enable));
+        HotDataStorage.saveHotData(this.parent.parent.owner.getActivity(), this.parent.parent.owner.adapter.getPeriod(this.parent.position).mpid, data);
+        parent.parent.owner.downloadView.setTextColor(parent.parent.owner.getActivity().getResources().getColor(R.color.download_enable));
         parent.parent.owner.downloadView.setBackgroundResource(R.drawable.bg_download_btn_click);
         parent.parent.owner.downloadView.setEnabled(false);
         

@@ -24,18 +24,18 @@ class DownloadSpinnerListener implements AdapterView.OnItemSelectedListener {
 		owner.readView.setOnClickListener(new ReadButtonListener(this, position));
 		owner.downloadView.setOnClickListener(new DownloadButtonListener(this,position));
 		
-		String dir = HotDataStorage.getHotData(owner.k(), owner.adapter.getPeriod(position).mpid);
+		String dir = HotDataStorage.getHotData(owner.getActivity(), owner.adapter.getPeriod(position).mpid);
 		// A non-empty stored entry for this mpid means the period is already downloaded, so the
 		// download button is disabled.
 		if (!TextUtils.isEmpty(dir))
 		{
-			owner.downloadView.setTextColor(owner.k().getResources().getColor(R.color.download_enable));
+			owner.downloadView.setTextColor(owner.getActivity().getResources().getColor(R.color.download_enable));
 			owner.downloadView.setBackgroundResource(R.drawable.bg_download_btn_click);
 			owner.downloadView.setEnabled(false);
 			
 			owner.adapter.notifyDataSetChanged();
 		}else{
-			owner.downloadView.setTextColor(owner.k().getResources().getColor(R.color.download_normal));
+			owner.downloadView.setTextColor(owner.getActivity().getResources().getColor(R.color.download_normal));
 			owner.downloadView.setBackgroundResource(R.drawable.bg_download_btn_normal);
 			owner.downloadView.setEnabled(true);
 			owner.adapter.notifyDataSetChanged();

@@ -1,8 +1,7 @@
 package cn.eldarex.fragment;
 
-import cn.zalvovo.usercenter.controller.magazine.MagazineInfo;
 import cn.zalvovo.usercenter.controller.magazine.MagazineListener;
-import cn.zalvovo.usercenter.lib.common.util.log.LogUtil;
+import cn.zalvovo.usercenter.sdk.core.util.log.Logger;
 import cn.eldarex.reader.base.ReadLauncher;
 import cn.eldarex.model.MagazineItem;
 
@@ -19,8 +18,8 @@ class FavoriteCallback implements MagazineListener {
 
 
     @Override
-    public void onMagazineSelected(MagazineInfo news) {
-        LogUtil.log(news.getName());
+    public void onMagazineSelected(cn.zalvovo.usercenter.controller.magazine.MagazineItem news) {
+        Logger.log(news.getName());
         // Only the id, name, image and introduction are copied. period and the other fields stay
         // unset.
         MagazineItem magazineItem = new MagazineItem();

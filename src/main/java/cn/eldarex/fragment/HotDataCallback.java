@@ -6,7 +6,7 @@ import cn.eldarex.api.ApiCallback;
 import cn.eldarex.api.ApiError;
 import cn.eldarex.model.HomeData;
 
-import org.aurora.library.views.ToastUtils;
+import org.aurora.library.views.ToastHelper;
 
 /**
  * Receives the home data and fills both the hot grid and the download list of AroundFragment.
@@ -33,7 +33,7 @@ class HotDataCallback extends ApiCallback<HomeData> {
 
     @Override
     public void onFailure(Context context, ApiError error) {
-        ToastUtils.show(error.message);
+        ToastHelper.show(error.message);
         if (fragment.hotAdapter.getCount() == 0&&fragment.downloadAdapter.getCount() == 0) {
             fragment.setLoadingMessage(error.message);
         }

@@ -48,7 +48,7 @@ public class MainFragment extends BaseFragment {
     private void setupCallbacks(Context context) {
         UserCenterManager.getInstance().setCallback(new UserContextCallback(this, context));
 
-        MagazineController.getInstance().setFragmentManager(k().f());
+        MagazineController.getInstance().setFragmentManager(getActivity().getSupportFragmentManager());
         MagazineController.getInstance().setBaseUrl("http://magazine.example/");
         MagazineController.getInstance().setListener(new FavoriteCallback(this));
 
@@ -69,8 +69,8 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Releases the UserCenterManager that this fragment configured.
         UserCenterManager.getInstance().release();

@@ -8,7 +8,7 @@ import cn.eldarex.api.ApiCallback;
 import cn.eldarex.api.ApiError;
 import cn.eldarex.model.MagazineItem;
 
-import org.aurora.library.views.ToastUtils;
+import org.aurora.library.views.ToastHelper;
 
 /**
  * Receives the new-magazine list for NewMagazineFragment.
@@ -23,7 +23,7 @@ class NewDataCallback extends ApiCallback<List<MagazineItem>> {
 
     @Override
     public void onFailure(Context context, ApiError error) {
-        ToastUtils.show(error.message);
+        ToastHelper.show(error.message);
         if (fragment.adapter.getCount() == 0) {
             fragment.setLoadingMessage(error.message);
         }

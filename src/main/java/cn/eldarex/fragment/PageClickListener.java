@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.eldarex.reader.base.ReadLauncher;
 
 /**
- * Opens the clicked cover-flow period. The item comes from adapter.getMagazine at the clicked
+ * Opens the clicked cover-flow period. The item comes from adapter.getPeriod at the clicked
  * position.
  */
 class PageClickListener implements AdapterView.OnItemClickListener {
@@ -19,6 +19,6 @@ class PageClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
-        ReadLauncher.openPeriod(fragment, fragment.adapter.getMagazine(p));
+        ReadLauncher.openPeriod(fragment, fragment.adapter.getPeriod(p));
     }
 }

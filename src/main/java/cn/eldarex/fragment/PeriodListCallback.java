@@ -8,7 +8,7 @@ import cn.eldarex.api.ApiCallback;
 import cn.eldarex.api.ApiError;
 import cn.eldarex.model.MagazineItem;
 
-import org.aurora.library.views.a;
+import org.aurora.library.views.ToastHelper;
 
 class PeriodListCallback extends ApiCallback<List<MagazineItem>> {
 
@@ -21,7 +21,7 @@ class PeriodListCallback extends ApiCallback<List<MagazineItem>> {
 	@Override
 	public void onError(Context context, ApiError error) {
 
-		a.a(error.message);
+		ToastHelper.show(error.message);
 
 		// The loading message changes only while the list is empty, so an error after periods are
 		// shown leaves them visible.

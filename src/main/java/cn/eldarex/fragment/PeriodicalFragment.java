@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.baguaizhoukang.R;
-import cn.zalvovo.usercenter.controller.collect.NewsItem;
-import cn.zalvovo.usercenter.controller.collect.NewsRepository;
-import cn.zalvovo.usercenter.lib.common.util.log.LogUtil;
+import cn.zalvovo.usercenter.controller.collection.NewsItem;
+import cn.zalvovo.usercenter.controller.collection.NewsRepository;
+import cn.zalvovo.usercenter.sdk.core.util.log.Logger;
 import cn.eldarex.adapter.CoverFlowAdapter;
 import cn.eldarex.api.ApiClient;
 import cn.eldarex.reader.base.BaseFragment;
@@ -34,7 +34,7 @@ public class PeriodicalFragment extends BaseFragment {
     TextView readView;
     TextView downloadView;
     /**
-     * Set in a() from the serializable params. initViews, loadPeriods and onViewCreated all read
+     * Set in onCreate() from the serializable params. initViews, loadPeriods and onViewCreated all read
      * it, so it must be set before the view is created.
      */
     private HotBrand magazine;
@@ -64,7 +64,7 @@ public class PeriodicalFragment extends BaseFragment {
         FancyCoverFlow flowView = (FancyCoverFlow) v.findViewById(R.id.fancyCoverFlow);
         // The cover-flow adapter holds the periods. PageClickListener looks items up in it by
         // position.
-        adapter = new CoverFlowAdapter(k());
+        adapter = new CoverFlowAdapter(getActivity());
         flowView.setAdapter(adapter);
         flowView.setOnItemClickListener(new PageClickListener(this));
 
@@ -127,8 +127,8 @@ public class PeriodicalFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         magazine = (HotBrand) getSerializableParams();
     }
 
@@ -158,7 +158,7 @@ public class PeriodicalFragment extends BaseFragment {
     public void shareMagazine(Context context) {
         String url = ShareStorage.getShareRes(context);
         String content = String.format(context.getResources().getString(R.string.share), context.getResources().getString(R.string.app_name));
-        LogUtil.log(content + url);
+        Logger.log(content + url);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, content + url);

@@ -62,7 +62,7 @@ public class ReadFragment extends BaseFragment {
 	}
 
 	private void readArguments() {
-		Bundle bundle = h();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			// period stays null when no arguments were supplied.
 			this.period = (MagazineItem) bundle.getSerializable(EXTRA_PERIOD_ID);
@@ -77,7 +77,7 @@ public class ReadFragment extends BaseFragment {
 	    // falls through to the network.
 	    String data = HotDataStorage.getHotData(context, period.mpid);
 	    if (!TextUtils.isEmpty(data)) {
-	        List<PageData> result = (List<PageData>) new com.a.a.j().a(data.toString(), new ChapterTypeToken(this).b());
+	        List<PageData> result = (List<PageData>) new com.google.gson.Gson().fromJson(data.toString(), new ChapterTypeToken(this).getType());
 	        pagerAdapter.addPages(result);
 	        return;
 	    }
@@ -104,13 +104,13 @@ public class ReadFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.chapters = new ArrayList<PageData>();
 		return inflater.inflate(R.layout.fragment_read, null);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Order matters. setupPager needs the views and period, and loadPeriod needs pagerAdapter
 		// from setupPager.
 		findViews(view);
@@ -118,12 +118,12 @@ public class ReadFragment extends BaseFragment {
 		setupPager();
 
 		bindListeners(view);
-		loadPeriod(k(), period);
+		loadPeriod(getActivity(), period);
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onDestroy() {
+		super.onDestroy();
 		// Pages are cleared after the superclass call.
 		pagerAdapter.clearPages();
 	}

@@ -3,7 +3,7 @@ package cn.eldarex.fragment;
 import android.view.View;
 
 import cn.baguaizhoukang.R;
-import cn.zalvovo.usercenter.d.e;
+import org.aurora.library.views.ToastHelper;
 import cn.eldarex.views.read.OnPageClickListener;
 
 /**
@@ -22,10 +22,10 @@ class ReadPageListener implements OnPageClickListener {
 
 	@Override
 	public void onNextPage(final int position) {
-		// When position equals b() - 1, the last-page message is shown instead of reading the next
+		// When position equals getCount() - 1, the last-page message is shown instead of reading the next
 		// page.
-		if (position == (owner.pagerAdapter.b() - 1)) {
-			e.a(R.string.cartoon_last_dir);
+		if (position == (owner.pagerAdapter.getCount() - 1)) {
+			ToastHelper.show(owner.getString(R.string.cartoon_last_dir));
 		}else{
 			owner.pagerAdapter.getPage(position +1).getContent();
 		}
@@ -41,7 +41,7 @@ class ReadPageListener implements OnPageClickListener {
 	public void onPreviousPage(final int position) {
 		// Position 0 has no previous page, so the first-page message is shown.
 		if (position == 0) {
-			e.a(R.string.cartoon_first_dir);
+			ToastHelper.show(owner.getString(R.string.cartoon_first_dir));
 		}else{
 			owner.pagerAdapter.getPage(position -1).getContent();
 		}

@@ -8,7 +8,7 @@ import cn.eldarex.api.ApiCallback;
 import cn.eldarex.api.ApiError;
 import cn.eldarex.model.MagazineItem;
 
-import org.aurora.library.views.ToastUtils;
+import org.aurora.library.views.ToastHelper;
 
 /**
  * Receives one page of shelf items for ShelfFragment.
@@ -45,7 +45,7 @@ class ShelfDataCallback extends ApiCallback<List<MagazineItem>> {
         if (fragment.shelfAdapter.getCount() == 0) {
             fragment.setLoadingMessage(error.message);
         } else {
-            ToastUtils.show(error.message);
+            ToastHelper.show(error.message);
         }
     }
 

@@ -28,7 +28,7 @@ public class UserCenterFragment extends BaseFragment {
 
         // The same fragment instance comes back each time, so it may already be attached.
         Fragment mFragment = UserCenterManager.getInstance().getUserCenterFragment();
-        FragmentManager fragmentManager = k().getFragmentManager();
+        FragmentManager fragmentManager = getActivity().getFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // It is removed first when already added, because the FragmentManager rejects adding a
         // fragment that is already added.

@@ -1,6 +1,6 @@
 package cn.eldarex.util;
 
-import cn.eldarex.model.ApiError;
+import cn.eldarex.api.ApiError;
 
 /**
  *  数据载入的callback

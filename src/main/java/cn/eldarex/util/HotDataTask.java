@@ -7,11 +7,11 @@ import android.util.Base64;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
-import java.util.concurrent.TimeoutException;
 
 import cn.zalvovo.usercenter.sdk.core.util.log.Logger;
-import cn.eldarex.model.ApiError;
+import cn.eldarex.api.ApiError;
 import cn.eldarex.model.ApiResponse;
 
 import org.aurora.library.json.JsonUtils;
@@ -56,17 +56,17 @@ final class HotDataTask extends AsyncTask<Void, Integer, ApiResponse> {
                 response.code = ApiError.NET_ERR.value;
             }
             Logger.log("exception:MalformedURLException");
+        } catch (SocketTimeoutException e) {
+            if (response == null) {
+                response = new ApiResponse();
+                response.code = ApiError.TIME_OUT.value;
+            }
         } catch (IOException e) {
             if (response == null) {
                 response = new ApiResponse();
                 response.code = ApiError.NET_ERR.value;
             }
             Logger.log("exception:IOException");
-        } catch (TimeoutException e) {
-            if (response == null) {
-                response = new ApiResponse();
-                response.code = ApiError.TIME_OUT.value;
-            }
         } catch (Exception e) {
             Logger.log("exception:Exception");
         } finally {

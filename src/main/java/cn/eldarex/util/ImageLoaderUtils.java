@@ -6,16 +6,14 @@ import android.widget.ImageView;
 
 import cn.baguaizhoukang.R;
 
-import org.aurora.library.image.cache.disk.naming.HashFileNameGenerator;
-import org.aurora.library.image.cache.memory.impl.SizedMemoryCache;
-import org.aurora.library.image.core.ImageConfig;
-import org.aurora.library.image.core.ImageConfigBuilder;
-import org.aurora.library.image.core.ImageManager;
-import org.aurora.library.image.core.ImageOptions;
-import org.aurora.library.image.core.ImageOptionsBuilder;
-import org.aurora.library.image.core.assist.QueueOrder;
-import org.aurora.library.image.core.assist.ScaleType;
-import org.aurora.library.image.core.display.RoundDisplayer;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * 此类描述的是：图片载入工具类
@@ -24,31 +22,31 @@ import org.aurora.library.image.core.display.RoundDisplayer;
  */
 public class ImageLoaderUtils {
 
-	private static ImageOptionsBuilder buildOptions(Context ctx, int defaultImageResId) {
-		return new ImageOptionsBuilder().cacheInMemory(true)
+	private static DisplayImageOptions.Builder buildOptions(Context ctx, int defaultImageResId) {
+		return new DisplayImageOptions.Builder().cacheInMemory(true)
 		        .resetViewBeforeLoading(true)
 		        .showImageOnLoading(defaultImageResId).showImageForEmptyUri(defaultImageResId)
 		        .showImageOnFail(defaultImageResId);
 	}
 
 	public static void clearCache() {
-		ImageManager.getInstance().clearMemoryCache();
-		ImageManager.getInstance().clearDiskCache();
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
 	}
 
 	public static void initImageLoader(Context ctx) {
-		ImageOptions options = new ImageOptionsBuilder().displayer(new RoundDisplayer(200))
-		        .imageScaleType(ScaleType.EXACTLY).cacheInMemory(true).resetViewBeforeLoading(true)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new RoundedBitmapDisplayer(200))
+		        .imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).resetViewBeforeLoading(true)
 		        .build();
 		Integer[] iSize = ScreenUtils.getScreenSize(ctx);
 		int iScreenWidth = iSize[0];
 		int iScreenHeight = iSize[1];
 		iScreenWidth = iScreenWidth >= 1080 ? (int) (iScreenWidth / 2.5) : iScreenWidth / 2;
 		iScreenHeight = iScreenHeight >= 1920 ? (int) (iScreenHeight / 2.5) : iScreenHeight / 2;
-		ImageConfig ic = new ImageConfigBuilder(ctx)
-		        .diskCacheFileNameGenerator(new HashFileNameGenerator())
-		        .tasksProcessingOrder(QueueOrder.FIFO)
-		        .memoryCache(new SizedMemoryCache(2 * 1024 * 1024))
+		ImageLoaderConfiguration ic = new ImageLoaderConfiguration.Builder(ctx)
+		        .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+		        .tasksProcessingOrder(QueueProcessingType.FIFO)
+		        .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
 		        .diskCacheSize(50 * 1024 * 1024)
 		        .memoryCacheExtraOptions(iScreenWidth, iScreenHeight)
 		        .denyCacheImageMultipleSizesInMemory()
@@ -57,8 +55,8 @@ public class ImageLoaderUtils {
 		        .threadPoolSize(3)
 		        .threadPriority(5)
 		        .defaultDisplayImageOptions(options).build();
-		ImageManager.getInstance().init(ic);
-		ImageManager.getInstance().handleSlowNetwork(true);
+		ImageLoader.getInstance().init(ic);
+		ImageLoader.getInstance().handleSlowNetwork(true);
 	}
 
 	public static void displayImage(ImageView iv, String imageUrl, int defaultImageId) {
@@ -66,10 +64,10 @@ public class ImageLoaderUtils {
 			return;
 		}
 		iv.setTag(R.id.image_url, imageUrl);
-		ImageOptions options = buildOptions(iv.getContext(), defaultImageId)
+		DisplayImageOptions options = buildOptions(iv.getContext(), defaultImageId)
 		        .cacheInMemory(true)
 		        .cacheOnDisk(true)
 		        .build();
-		ImageManager.getInstance().displayImage(imageUrl, iv, options, null);
+		ImageLoader.getInstance().displayImage(imageUrl, iv, options, null);
 	}
 }

@@ -57,11 +57,11 @@ public class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * Returns null when k() gives null.
+	 * Returns null when getActivity() gives null.
 	 */
 	private LoadingPage createLoadingPage() {
 		LoadingPage loadingPage = null;
-			FragmentActivity activity = k();
+			FragmentActivity activity = getActivity();
 			if (activity != null) {
 				loadingPage = new BaseLoadingPage(this, activity);
 			}
@@ -84,7 +84,7 @@ public class BaseFragment extends Fragment {
 	 */
 	private boolean attachView(View content, int id) {
 		ViewGroup vg = null;
-		final View parent = r();
+		final View parent = getView();
 		if (parent != null && content != null) {
 			int index = -1;
 			if (id != -1) {
@@ -108,15 +108,15 @@ public class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * Same placement rules as attachView, but an id is looked up through k(), not the root view.
+	 * Same placement rules as attachView, but an id is looked up through getActivity(), not the root view.
 	 */
 	private boolean attachLoadingPage(int id) {
 		ViewGroup vg = null;
-		final View parent = r();
+		final View parent = getView();
 		if (parent != null) {
 			int index = -1;
 			if (id != -1) {
-				vg = (ViewGroup) k().findViewById(id);
+				vg = (ViewGroup) getActivity().findViewById(id);
 				if (vg instanceof LinearLayout) {
 					index = 0;
 				}
@@ -135,16 +135,16 @@ public class BaseFragment extends Fragment {
 	}
 
 	protected String getPageName() {
-		// An empty name turns off the analytics calls in s() and t(). Subclasses override this to
+		// An empty name turns off the analytics calls in onResume() and onPause(). Subclasses override this to
 		// opt in.
 		return "";
 	}
 
 	public void popBackStack() {
-		FragmentActivity activity = k();
+		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			try {
-				activity.f().d();
+				activity.getSupportFragmentManager().popBackStackImmediate();
 			} catch (IllegalStateException ignore) {
 			}
 		}
@@ -159,13 +159,13 @@ public class BaseFragment extends Fragment {
 
 	}
 
-	public void loadContent(Context context) {
+	public void onReload(Context context) {
 
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			serializableParams = savedInstanceState.getSerializable("SerializableParams");
 		}
@@ -202,14 +202,14 @@ public class BaseFragment extends Fragment {
 
 		args.putString("cn.eldarex.key", key);
 
-		FragmentActivity activity = k();
+		FragmentActivity activity = getActivity();
 		if (activity != null) {
-			final FragmentTransaction transaction = activity.f().a();
-			fragment.g(args);
-			transaction.a(containerViewId, fragment, key);
-			transaction.a(stackTag);
-			transaction.c();
-			activity.f().b();
+			final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+			fragment.setArguments(args);
+			transaction.add(containerViewId, fragment, key);
+			transaction.addToBackStack(stackTag);
+			transaction.commit();
+			activity.getSupportFragmentManager().executePendingTransactions();
 		}
 	}
 
@@ -223,8 +223,8 @@ public class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		// Reattaches the loading page to the container last given to showLoading when the view is
 		// recreated while still loading.
@@ -247,10 +247,10 @@ public class BaseFragment extends Fragment {
 	}
 
 	public void popBackStackTo(String tag) {
-		FragmentActivity activity = k();
+		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			try {
-				activity.f().a(tag, 1);
+				activity.getSupportFragmentManager().popBackStack(tag, 1);
 			} catch (IllegalStateException ignore) {
 			}
 		}
@@ -281,49 +281,49 @@ public class BaseFragment extends Fragment {
 	}
 
 	@Override
-	public void e() {
-		final Fragment target = i();
+	public void onDestroyView() {
+		final Fragment target = getTargetFragment();
 		// A BaseFragment target is notified before this fragment's views are removed.
 		if (target != null && target instanceof BaseFragment) {
-			((BaseFragment) target).onFragmentResult(j());
+			((BaseFragment) target).onFragmentResult(getTargetRequestCode());
 		}
 		removeLoadingPage();
 		removeContentView();
 
-		final View parent = r();
+		final View parent = getView();
 		if (parent != null) {
 			((ViewGroup) parent).removeAllViews();
 		}
-		super.e();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		// Stored under "SerializableParams", the same key a(Bundle) reads back.
+	public void onSaveInstanceState(Bundle outState) {
+		// Stored under "SerializableParams", the same key onCreate(Bundle) reads back.
 		if (serializableParams != null) {
 			outState.putSerializable("SerializableParams", serializableParams);
 		}
-		super.e(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void s() {
-		super.s();
-		// Paired with the check in t(), so start and end events are sent for the same pages.
+	public void onResume() {
+		super.onResume();
+		// Paired with the check in onPause(), so start and end events are sent for the same pages.
 		if (!TextUtils.isEmpty(getPageName())) {
 			Analytics.onPageStart(this, getPageName());
 		}
 	}
 
 	@Override
-	public void t() {
+	public void onPause() {
 		if (!TextUtils.isEmpty(getPageName())) {
 			Analytics.onPageEnd(this, getPageName());
 		}
-        View titleBarView = k().findViewById(R.id.title_bar);
+        View titleBarView = getActivity().findViewById(R.id.title_bar);
         // Releases the title bar view before the superclass call.
         TitleBarUtils.release(titleBarView);
-		super.t();
+		super.onPause();
 	}
 
 }

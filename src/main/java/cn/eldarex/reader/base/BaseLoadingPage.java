@@ -6,7 +6,7 @@ import cn.eldarex.views.loadingpage.LoadingPage;
 
 /**
  * Loading page whose content loading is delegated to the owning fragment. The default
- * BaseFragment.loadContent does nothing.
+ * BaseFragment.onReload does nothing.
  */
 class BaseLoadingPage extends LoadingPage {
 	final BaseFragment owner;
@@ -17,6 +17,6 @@ class BaseLoadingPage extends LoadingPage {
 	}
 	@Override
 	protected void loadContent(final Context context) {
-		owner.loadContent(context);
+		owner.onReload(context);
 	}
 }

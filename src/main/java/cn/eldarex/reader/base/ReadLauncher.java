@@ -17,11 +17,11 @@ public class ReadLauncher {
 	 * @param brand
 	 *            HotBrand
 	 */
-	public static void openPeriodList(final BaseFragment owner, final HotBrand brand) {
+	public static void openChapter(final BaseFragment owner, final HotBrand brand) {
 		PeriodicalFragment fragment = new PeriodicalFragment();
 		// The brand is set before pushing, so it is in place before the fragment's view is
 		// created.
-		fragment.setBrand(brand);
+		fragment.setSerializableParams(brand);
 		owner.pushFragment(fragment, null);
 	}
 

@@ -44,12 +44,12 @@ public class MagazineController {
             if (fragment == null) {
                 fragment = new OutsideSearchFragment();
             }
-            FragmentTransaction transaction = this.fragmentManager.a();
-            transaction.a(containerId, fragment, "OutsideSearchFragment");
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+            transaction.add(containerId, fragment, "OutsideSearchFragment");
             // The entry is unnamed, so popBackStack below can undo it.
             transaction.addToBackStack((String) null);
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.c();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
         }
     }
 
@@ -69,12 +69,12 @@ public class MagazineController {
             // The listener is captured at creation. A later setListener call does not reach
             // fragments that already exist.
             searchResultFragment.setListener(listener);
-            searchResultFragment.g(bundle);
-            FragmentTransaction transaction = this.fragmentManager.a();
-            transaction.a(containerId, searchResultFragment);
+            searchResultFragment.setArguments(bundle);
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+            transaction.add(containerId, searchResultFragment);
             transaction.addToBackStack((String) null);
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.c();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
         }
     }
 
@@ -111,7 +111,7 @@ public class MagazineController {
 
     public void popBackStack() {
         if (fragmentManager != null) {
-            fragmentManager.c();
+            fragmentManager.popBackStack();
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.zalvovo.usercenter.controller.magazine;
 
-import cn.zalvovo.usercenter.net.JsonField;
+import org.aurora.library.annotation.JsonField;
 
 public class MagazineItem {
     @JsonField(name = "mpid")

@@ -5,8 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 
-import cn.zalvovo.usercenter.AnimRes;
-import cn.zalvovo.usercenter.IdRes;
+import cn.zalvovo.usercenter.R;
 import cn.zalvovo.usercenter.fragment.collection.CollectionListener;
 import cn.zalvovo.usercenter.fragment.collection.UserCenterImageCollection;
 import cn.zalvovo.usercenter.fragment.collection.UserCenterOutsideCollection;
@@ -49,25 +48,25 @@ public final class FragmentNavigator {
         if(fragment instanceof UserCenterOutsideCollection){
             ((UserCenterOutsideCollection) fragment).setListener(collectionListener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(IdRes.container_content, (UserCenterOutsideCollection)fragment, naviItem.getTag());
+            transaction.add(R.id.container_content, (UserCenterOutsideCollection)fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(AnimRes.fragment_translate_in, AnimRes.fragment_translate_in);
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }else if(fragment instanceof UserCenterImageCollection){
             ((UserCenterImageCollection) fragment).setListener(collectionListener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(IdRes.container_content, (UserCenterImageCollection)fragment, naviItem.getTag());
+            transaction.add(R.id.container_content, (UserCenterImageCollection)fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(AnimRes.fragment_translate_in, AnimRes.fragment_translate_in);
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }else{
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(IdRes.container_content, fragment, naviItem.getTag());
+            transaction.add(R.id.container_content, fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(AnimRes.fragment_translate_in, AnimRes.fragment_translate_in);
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }
     }
@@ -116,7 +115,7 @@ public final class FragmentNavigator {
     public void pushFragment(Context context, UserCenterAbsFragment fragment) {
         if (fragmentManager == null)
             return;
-        NaviItem item = fragment.createNaviItem(context);
+        NaviItem item = fragment.createNavi(context);
         // Pushing to main resets currentTag, so the next goBack pops main even while a tagged
         // stack still holds items.
         mainStack.push(item);
@@ -130,7 +129,7 @@ public final class FragmentNavigator {
         if (!stacksByTag.containsKey(tag)) {
             stacksByTag.put(tag, new Stack<NaviItem>());
         }
-        NaviItem item = fragment.createNaviItem(context);
+        NaviItem item = fragment.createNavi(context);
         stacksByTag.get(tag).push(item);
         currentTag = tag;
         showFragment(fragment, item);
@@ -161,7 +160,7 @@ public final class FragmentNavigator {
                 transaction.remove(fragmentManager.findFragmentByTag(item.getTag()));
             }
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-            transaction.setCustomAnimations(AnimRes.fragment_translate_in, AnimRes.fragment_translate_in);
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
             // Focus returns to main. If main is empty, onExit is called.
             currentTag = "main";
@@ -187,11 +186,11 @@ public final class FragmentNavigator {
             // removed and re-added in the same transaction.
             if (fragment.isAdded())
                 transaction.remove(fragment);
-            transaction.add(IdRes.home_container_user_function, fragment, fragmentTag);
+            transaction.add(R.id.home_container_user_function, fragment, fragmentTag);
             // This back-stack entry is named, unlike the unnamed entries that pushFragment adds.
             transaction.addToBackStack("user_function_fragment");
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(AnimRes.fragment_translate_in, AnimRes.fragment_translate_in);
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }
     }

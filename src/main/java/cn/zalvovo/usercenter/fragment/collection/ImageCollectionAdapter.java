@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import cn.zalvovo.usercenter.R;
 import cn.zalvovo.usercenter.controller.collection.NewsItem;
-import cn.zalvovo.usercenter.netroid.af;
+import cn.zalvovo.usercenter.netroid.RequestQueue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class ImageCollectionAdapter extends BaseAdapter {
     private List<NewsItem> items = new ArrayList<>();
-    cn.zalvovo.usercenter.netroid.d.h imageLoader;
-    private af requestQueue;
+    cn.zalvovo.usercenter.netroid.image.ImageLoader imageLoader;
+    private RequestQueue requestQueue;
 
     public ImageCollectionAdapter(Context context) {
         File cacheDir = new File(context.getCacheDir(), "usercenter");
-        requestQueue = cn.zalvovo.usercenter.netroid.r.a(context,
-                new cn.zalvovo.usercenter.netroid.a.b(cacheDir, 50 * 1024 * 1024));
+        requestQueue = cn.zalvovo.usercenter.netroid.Netroid.newRequestQueue(context,
+                new cn.zalvovo.usercenter.netroid.DiskCache(cacheDir, 50 * 1024 * 1024));
         imageLoader = new ImageCollectionLoader(this, requestQueue,
-                new cn.zalvovo.usercenter.netroid.a.a(5 * 1024 * 1024));
+                new cn.zalvovo.usercenter.netroid.image.BitmapLruCache(5 * 1024 * 1024));
     }
 
     public NewsItem getItemAt(int position) {

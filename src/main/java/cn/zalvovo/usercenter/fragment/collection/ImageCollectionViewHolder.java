@@ -20,10 +20,10 @@ class ImageCollectionViewHolder {
      * url loads through the adapter's shared imageLoader.
      */
     public void bind(NewsItem news) {
-        if (news.imageUrl == null) {
+        if (news.imgUrl == null) {
             imageView.setImageResource(R.drawable.icon_magazine_default);
         } else {
-            imageView.setImageUrl(news.imageUrl, adapter.imageLoader);
+            imageView.setImageUrl(news.imgUrl, adapter.imageLoader);
             imageView.setDefaultImageResId(R.drawable.icon_magazine_default);
             imageView.setDefaultImageResId(R.drawable.icon_magazine_default);
         }

@@ -1,10 +1,10 @@
 package cn.zalvovo.usercenter.fragment.collection;
 
 /**
- * Load-more calls recyclerView.c() and appends the next page at the current item count. The three
+ * Load-more calls recyclerView.showMoreLoading() and appends the next page at the current item count. The three
  * position arguments are not used.
  */
-class MoreListener implements cn.zalvovo.usercenter.view.superrecyclerview.a {
+class MoreListener implements cn.zalvovo.usercenter.view.superrecyclerview.MoreListener {
     final UserCenterOutsideCollection fragment;
 
     MoreListener(UserCenterOutsideCollection fragment) {
@@ -12,8 +12,8 @@ class MoreListener implements cn.zalvovo.usercenter.view.superrecyclerview.a {
     }
 
     @Override
-    public void a(int numberBeforeMore, int currentItemPos, int lastItemPos) {
-        fragment.recyclerView.c();
+    public void onLoadMore(int numberBeforeMore, int currentItemPos, int lastItemPos) {
+        fragment.recyclerView.showMoreLoading();
         fragment.loadData(false, new OutsideLoadCallback(fragment));
 
     }

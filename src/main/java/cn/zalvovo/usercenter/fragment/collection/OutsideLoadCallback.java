@@ -10,21 +10,21 @@ class OutsideLoadCallback implements DataCallback{
     }
     @Override
     public void onDataReady() {
-        // The item count here is taken before the query, so a first load or empty list takes a(),
-        // and a list with items takes c().
+        // The item count here is taken before the query, so a first load or empty list shows the
+        // refresh spinner, and a list with items shows the load-more view.
         if (fragment.adapter.getItemCount() <= 0) {
-            fragment.recyclerView.a();
+            fragment.recyclerView.showRefreshing();
         } else {
-            fragment.recyclerView.c();
+            fragment.recyclerView.showMoreLoading();
         }
     }
 
     @Override
     public void onDataDone() {
         // Runs after setItems has stored the new items, so notifyChanged reflects the loaded data.
-        fragment.recyclerView.e();
-        fragment.recyclerView.d();
-        fragment.recyclerView.b();
+        fragment.recyclerView.hideProgress();
+        fragment.recyclerView.hideMoreLoading();
+        fragment.recyclerView.hideRefreshing();
         fragment.adapter.notifyChanged();
     }
 }

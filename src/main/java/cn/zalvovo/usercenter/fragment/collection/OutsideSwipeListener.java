@@ -3,10 +3,10 @@ package cn.zalvovo.usercenter.fragment.collection;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Swipe callbacks for the outside list. a(int) returns false for every position, and the array
+ * Swipe callbacks for the outside list. canDismiss returns false for every position, and the array
  * callback does nothing.
  */
-class OutsideSwipeListener implements cn.zalvovo.usercenter.view.superrecyclerview.swipe.j {
+class OutsideSwipeListener implements cn.zalvovo.usercenter.view.superrecyclerview.swipe.SwipeDismissCallback {
     final UserCenterOutsideCollection fragment;
 
     OutsideSwipeListener(UserCenterOutsideCollection fragment) {
@@ -14,12 +14,12 @@ class OutsideSwipeListener implements cn.zalvovo.usercenter.view.superrecyclervi
     }
 
     @Override
-    public boolean a(int position) {
+    public boolean canDismiss(int position) {
         return false;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int[] positions) {
+    public void onDismiss(RecyclerView recyclerView, int[] positions) {
 
     }
 }

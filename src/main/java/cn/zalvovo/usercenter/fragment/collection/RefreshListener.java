@@ -3,7 +3,7 @@ package cn.zalvovo.usercenter.fragment.collection;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh calls recyclerView.a() first, then reloads from the first item, replacing the
+ * Pull-to-refresh calls recyclerView.showRefreshing() first, then reloads from the first item, replacing the
  * whole list.
  */
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -15,7 +15,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.recyclerView.a();
+        fragment.recyclerView.showRefreshing();
         fragment.loadData(true, new OutsideLoadCallback(fragment));
     }
 }

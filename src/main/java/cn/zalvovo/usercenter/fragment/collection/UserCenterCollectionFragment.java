@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.zalvovo.usercenter.R;
 import cn.zalvovo.usercenter.controller.navi.NaviItem;
 import cn.zalvovo.usercenter.controller.navi.UserCenterAbsFragment;
-import cn.zalvovo.usercenter.view.tabs.FragmentPagerTabGroup;
+import cn.eldarex.views.tabs.FragmentPagerTabGroup;
 
 /**
  * Hosts three pager tabs whose pages are NewsFragment, PicsFragment and VideosFragment. The tabs

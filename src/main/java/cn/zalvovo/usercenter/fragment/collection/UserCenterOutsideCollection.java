@@ -42,8 +42,8 @@ public class UserCenterOutsideCollection extends UserCenterAbsFragment {
         DividerDecoration decoration = new DividerDecoration(0);
         decoration.setColor(root.getResources().getColor(R.color.divider_main));
         decoration.setHeight(root.getResources().getDimensionPixelSize(R.dimen.divider_height_normal));
-        recyclerView.a(decoration);
-        recyclerView.getRecyclerView().setItemAnimator(new cn.zalvovo.usercenter.view.superrecyclerview.swipe.d());
+        recyclerView.addItemDecoration(decoration);
+        recyclerView.getRecyclerView().setItemAnimator(new cn.zalvovo.usercenter.view.superrecyclerview.swipe.SwipeItemAnimator());
         recyclerView.setupSwipeToDismiss(new OutsideSwipeListener(this));
         recyclerView.setRefreshListener(new RefreshListener(this));
         recyclerView.setOnMoreListener(new MoreListener(this));

@@ -13,13 +13,10 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import cn.zalvovo.usercenter.ColorRes;
-import cn.zalvovo.usercenter.DrawableRes;
-import cn.zalvovo.usercenter.IdRes;
-import cn.zalvovo.usercenter.LayoutRes;
+import cn.zalvovo.usercenter.R;
 import cn.zalvovo.usercenter.controller.magazine.MagazineController;
 import cn.zalvovo.usercenter.util.KeyboardUtils;
-import cn.zalvovo.usercenter.view.ScrollableGridView;
+import org.aurora.library.views.list.scrollable.ScrollableGridView;
 import cn.zalvovo.usercenter.view.TintDrawable;
 
 import java.lang.reflect.Field;
@@ -41,7 +38,7 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
 
     private void applyTitleStyle() {
         titleMain.setBackgroundColor(Color.WHITE);
-        titleShadow.setBackgroundResource(DrawableRes.shadow_down_gray);
+        titleShadow.setBackgroundResource(R.drawable.shadow_down_gray);
     }
 
     /**
@@ -55,30 +52,30 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
     }
 
     private void setupViews(View rootView) {
-        loadingLayout = (ViewGroup) rootView.findViewById(IdRes.outside_search_loading_layout);
+        loadingLayout = (ViewGroup) rootView.findViewById(R.id.outside_search_loading_layout);
 
-        ScrollableGridView scrollableGridView = (ScrollableGridView) rootView.findViewById(IdRes.outside_search_hottag);
+        ScrollableGridView scrollableGridView = (ScrollableGridView) rootView.findViewById(R.id.outside_search_hottag);
         hotTagAdapter = new HotTagAdapter();
         scrollableGridView.setAdapter(hotTagAdapter);
         scrollableGridView.setOnItemClickListener(new HotTagClickListener(this));
 
         // The variable is reused for the second grid, which gets no item click listener.
-        scrollableGridView = (ScrollableGridView) rootView.findViewById(IdRes.outside_search_recommend_app);
+        scrollableGridView = (ScrollableGridView) rootView.findViewById(R.id.outside_search_recommend_app);
         recommendAppAdapter = new RecommendAppAdapter(rootView.getContext());
         scrollableGridView.setAdapter(recommendAppAdapter);
     }
 
     private void setupTitleBar(View rootView) {
         // Setup titles
-        titleMain = rootView.findViewById(IdRes.title_container_main);
-        titleShadow = rootView.findViewById(IdRes.title_container_shadow);
-        titleCenter = (ViewGroup) rootView.findViewById(IdRes.title_container_center);
-        titleRight = (ViewGroup) rootView.findViewById(IdRes.title_container_right);
-        titleBack = rootView.findViewById(IdRes.title_container_back);
+        titleMain = rootView.findViewById(R.id.title_container_main);
+        titleShadow = rootView.findViewById(R.id.title_container_shadow);
+        titleCenter = (ViewGroup) rootView.findViewById(R.id.title_container_center);
+        titleRight = (ViewGroup) rootView.findViewById(R.id.title_container_right);
+        titleBack = rootView.findViewById(R.id.title_container_back);
 
-        ImageButton imageButton = (ImageButton) rootView.findViewById(IdRes.btn_back);
+        ImageButton imageButton = (ImageButton) rootView.findViewById(R.id.btn_back);
         TintDrawable drawable = new TintDrawable(rootView.getResources());
-        drawable.setColor(rootView.getResources().getColor(ColorRes.btn_main));
+        drawable.setColor(rootView.getResources().getColor(R.color.btn_main));
         drawable.setStrokeWidth(1.f);
         imageButton.setImageDrawable(drawable);
         titleBack.setOnClickListener(new OutsideSearchBackListener(this));
@@ -94,8 +91,8 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
 
         // Inflating with titleCenter as root attaches the layout and returns titleCenter, so
         // findViewById searches the attached bar.
-        View editBar = LayoutInflater.from(rootView.getContext()).inflate(LayoutRes.layout_search_edit, titleCenter);
-        searchEdit = (EditText) editBar.findViewById(IdRes.edt_search);
+        View editBar = LayoutInflater.from(rootView.getContext()).inflate(R.layout.layout_search_edit, titleCenter);
+        searchEdit = (EditText) editBar.findViewById(R.id.edt_search);
 
         applyTitleStyle();
     }
@@ -103,7 +100,7 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_user_center_outside_search, container, false);
+        return inflater.inflate(R.layout.fragment_user_center_outside_search, container, false);
     }
 
     @Override
@@ -115,13 +112,13 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public void b() {
-        super.b();
-        // Clear the private Fragment field "E" through reflection
+    public void onDetach() {
+        super.onDetach();
+        // Clear the private Fragment field "mChildFragmentManager" through reflection
         try {
-            // Sets Fragment's private field "E" to null by reflection. If that field is absent or
+            // Sets Fragment's private field "mChildFragmentManager" to null by reflection. If that field is absent or
             // inaccessible, the error is rethrown as RuntimeException.
-            Field parentFieldF = Fragment.class.getDeclaredField("E");
+            Field parentFieldF = Fragment.class.getDeclaredField("mChildFragmentManager");
             parentFieldF.setAccessible(true);
             parentFieldF.set(this, null);
         } catch (NoSuchFieldException e) {
@@ -132,8 +129,8 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         // searchEdit is set in setupTitleBar.
         KeyboardUtils.hideSoftInput(searchEdit);
     }

@@ -15,11 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import cn.zalvovo.usercenter.ColorRes;
-import cn.zalvovo.usercenter.DimenRes;
-import cn.zalvovo.usercenter.DrawableRes;
-import cn.zalvovo.usercenter.IdRes;
-import cn.zalvovo.usercenter.LayoutRes;
+import cn.zalvovo.usercenter.R;
 import cn.zalvovo.usercenter.controller.DataCallback;
 import cn.zalvovo.usercenter.controller.magazine.MagazineItem;
 import cn.zalvovo.usercenter.controller.magazine.MagazineListener;
@@ -55,18 +51,18 @@ public class SearchResultFragment extends Fragment {
 
     private void applyTitleStyle() {
         mainTitleView.setBackgroundColor(Color.WHITE);
-        titleShadow.setBackgroundResource(DrawableRes.shadow_down_gray);
+        titleShadow.setBackgroundResource(R.drawable.shadow_down_gray);
     }
 
     private void setupList(View rootView) {
         adapter = new SearchResultAdapter(rootView.getContext(), results);
-        resultList = (SuperRecyclerView) rootView.findViewById(IdRes.search_list);
+        resultList = (SuperRecyclerView) rootView.findViewById(R.id.search_list);
         resultList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
 
         DividerDecoration decoration = new DividerDecoration(0);
 
-        decoration.setColor(rootView.getResources().getColor(ColorRes.divider_main));
-        decoration.setHeight(rootView.getResources().getDimensionPixelSize(DimenRes.divider_height_normal));
+        decoration.setColor(rootView.getResources().getColor(R.color.divider_main));
+        decoration.setHeight(rootView.getResources().getDimensionPixelSize(R.dimen.divider_height_normal));
         resultList.addItemDecoration(decoration);
         resultList.getRecyclerView().setItemAnimator(new SwipeItemAnimator());
         resultList.setupSwipeToDismiss(new SearchSwipeDismissCallback(this));
@@ -79,15 +75,15 @@ public class SearchResultFragment extends Fragment {
 
     private void setupTitleBar(View rootView) {
         // Setup titles
-        mainTitleView = rootView.findViewById(IdRes.title_container_main);
-        titleShadow = rootView.findViewById(IdRes.title_container_shadow);
-        titleCenter = (ViewGroup) rootView.findViewById(IdRes.title_container_center);
-        titleRight = (ViewGroup) rootView.findViewById(IdRes.title_container_right);
-        titleBack = rootView.findViewById(IdRes.title_container_back);
+        mainTitleView = rootView.findViewById(R.id.title_container_main);
+        titleShadow = rootView.findViewById(R.id.title_container_shadow);
+        titleCenter = (ViewGroup) rootView.findViewById(R.id.title_container_center);
+        titleRight = (ViewGroup) rootView.findViewById(R.id.title_container_right);
+        titleBack = rootView.findViewById(R.id.title_container_back);
 
-        ImageButton imageButton = (ImageButton) rootView.findViewById(IdRes.btn_back);
+        ImageButton imageButton = (ImageButton) rootView.findViewById(R.id.btn_back);
         TintDrawable drawable = new TintDrawable(rootView.getResources());
-        drawable.setColor(rootView.getResources().getColor(ColorRes.btn_main));
+        drawable.setColor(rootView.getResources().getColor(R.color.btn_main));
         drawable.setStrokeWidth(1.f);
         imageButton.setImageDrawable(drawable);
         titleBack.setOnClickListener(new SearchResultBackListener(this));
@@ -103,8 +99,8 @@ public class SearchResultFragment extends Fragment {
 
         // Inflating with titleCenter as root attaches the layout and returns titleCenter, so the
         // lookup below searches inside it.
-        View editBar = LayoutInflater.from(rootView.getContext()).inflate(LayoutRes.layout_search_edit, titleCenter);
-        searchEdit = (EditText) editBar.findViewById(IdRes.edt_search);
+        View editBar = LayoutInflater.from(rootView.getContext()).inflate(R.layout.layout_search_edit, titleCenter);
+        searchEdit = (EditText) editBar.findViewById(R.id.edt_search);
 
         applyTitleStyle();
     }
@@ -113,17 +109,17 @@ public class SearchResultFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_user_center_outside_search_content, container, false);
+        return inflater.inflate(R.layout.fragment_user_center_outside_search_content, container, false);
     }
 
     /**
      * With refresh true, the offset is 0. Otherwise it is the loaded count: with 20 items loaded,
      * the next request asks for offset 20, limit 10. With an empty keyword, nothing is sent and
-     * onLoadStart is not called.
+     * onDataReady is not called.
      */
     public void search(Context context, boolean refresh, String keyword, DataCallback dataCallback) {
         if (!TextUtils.isEmpty(keyword)) {
-            dataCallback.onLoadStart();
+            dataCallback.onDataReady();
             int offset = 0;
             if (!refresh) {
                 offset = adapter.getDataCount();
@@ -146,11 +142,11 @@ public class SearchResultFragment extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
-        if (h() != null) {
+    public void onResume() {
+        super.onResume();
+        if (getArguments() != null) {
             // Reads the key written by MagazineController.showSearchResult.
-            keyword = (String) h().get("outside_search_bundle");
+            keyword = (String) getArguments().get("outside_search_bundle");
             // Relies on resultList having been set by setupList. Each call reruns the first-page
             // search.
             search(resultList.getContext(), true, keyword, new SearchProgressCallback(this));
