@@ -12,15 +12,18 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
 /**
  * Runs the app as its users do: the stand-in server in-process, reached through the proxy
- * setting, and MainActivity launched past its splash.
+ * setting, and MainActivity launched past its splash (closing one still running in this test).
  */
 public final class AppHarness {
     private static StandInServer server;
+    private static ActivityController<MainActivity> running;
 
     public static synchronized StandInServer server() {
         if (server == null) {
@@ -33,10 +36,21 @@ public final class AppHarness {
 
     public static MainActivity launch() {
         server();
-        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        close();
+        running = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = running.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainFragment") != null);
         return activity;
+    }
+
+    /** The user closes the app: call it after each test that launched one (@After). */
+    public static void close() {
+        if (running != null && !running.get().isDestroyed()
+                && running.get().getApplication() == RuntimeEnvironment.getApplication()) {
+            running.pause().stop().destroy();
+        }
+        running = null;
     }
 
     public static void idle() {

@@ -3,8 +3,11 @@ package cn.eldarex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +15,9 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +33,11 @@ import cn.eldarex.views.tabs.FragmentPagerTabGroup;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    @After
+    public void close() {
+        AppHarness.close();
+    }
+
     public static Fragment top(MainActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.main);
     }
@@ -36,8 +46,9 @@ public class MainScreenTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    public static void press(MainActivity a, int action) {
-        a.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+    private static void pressBack(MainActivity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Points the proxy at a closed port until restored: every request fails as the network does. */
@@ -55,19 +66,23 @@ public class MainScreenTest {
         MainActivity a = AppHarness.launch();
         assertEquals(View.GONE, a.findViewById(R.id.iv_splash).getVisibility());
         assertTrue(a.findViewById(R.id.title_bar).isShown());
-        ViewGroup bar = ((FragmentPagerTabGroup) a.findViewById(R.id.main_tabgroup)).getTabWidgetBar();
+        FragmentPagerTabGroup tabs = a.findViewById(R.id.main_tabgroup);
+        ViewGroup bar = tabs.getTabWidgetBar();
         assertEquals(3, bar.getChildCount());
         assertEquals("书架", ((TextView) bar.getChildAt(0)).getText().toString());
         assertEquals("热门", ((TextView) bar.getChildAt(2)).getText().toString());
         AdapterView<?> shelf = a.findViewById(R.id.fragment_recommend_grid_up);
         AppHarness.waitFor(() -> shelf.getCount() == 6);
+        bar.getChildAt(2).performClick();
+        assertEquals(2, ((ViewPager) tabs.getChildAt(1)).getCurrentItem());
 
-        press(a, KeyEvent.ACTION_DOWN);
-        press(a, KeyEvent.ACTION_UP);
+        pressBack(a);
         assertEquals("再按一次退出", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        pressBack(a);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(a.isFinishing());
-        press(a, KeyEvent.ACTION_DOWN);
-        press(a, KeyEvent.ACTION_UP);
+        pressBack(a);
         assertTrue(a.isFinishing());
     }
 

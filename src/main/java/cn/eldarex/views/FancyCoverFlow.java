@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Gallery;
 
+import cn.eldarex.util.DimenUtils;
+
 /**
  * A Gallery of covers. Each cover is drawn with its reflection under it (see
  * FancyCoverFlowItemWrapper); the adapter copies these settings onto every wrapper.
@@ -22,7 +24,7 @@ public class FancyCoverFlow extends Gallery {
 
     public FancyCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
-        reflectionGap = (int) (4 * getResources().getDisplayMetrics().density);
+        reflectionGap = DimenUtils.dpToPx(context, 4);
     }
 
     public boolean isReflectionEnabled() {

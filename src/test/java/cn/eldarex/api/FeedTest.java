@@ -108,24 +108,31 @@ public class FeedTest {
         assertEquals(catalogue.periods.size(), count(a, R.id.lv_download_list));
     }
 
+    /** Scrolls the shelf to its end, as the user does to load more. */
+    private static void loadMore(SwipeRefreshLayout refresh, View content) {
+        AppHarness.waitFor(() -> !content.isLayoutRequested());
+        content.scrollTo(0, 100000);
+        refresh.onScrollChange(content, 0, 0, 0, 0);
+    }
+
     @Test
     public void shelfLoadsMoreSixAPageUntilNoDataAndRefreshStartsOver() throws Exception {
         MainActivity a = AppHarness.launch();
         AppHarness.waitFor(() -> count(a, R.id.fragment_recommend_grid_up) == 6);
         SwipeRefreshLayout refresh = a.findViewById(R.id.fragment_refresh_layoout);
-        View content = refresh.getChildAt(refresh.getChildCount() - 1);
-        refresh.onScrollChange(content, 0, 0, 0, 0);
+        View content = (View) a.findViewById(R.id.fragment_recommend_grid_up).getParent();
+        loadMore(refresh, content);
         AppHarness.waitFor(() -> count(a, R.id.fragment_recommend_grid_up) == 12);
         AdapterView<?> shelf = a.findViewById(R.id.fragment_recommend_grid_up);
         assertEquals(AppHarness.server().catalogue.periods.get(11).mpid, ((MagazineItem) shelf.getAdapter().getItem(11)).mpid);
 
         // past the last page: NO_DATA as a toast, the shelf kept, and loading more possible again
         int toasts = ShadowToast.shownToastCount();
-        refresh.onScrollChange(content, 0, 0, 0, 0);
+        loadMore(refresh, content);
         AppHarness.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(ApiError.NO_DATA.message, toast());
         assertEquals(12, count(a, R.id.fragment_recommend_grid_up));
-        refresh.onScrollChange(content, 0, 0, 0, 0);
+        loadMore(refresh, content);
         AppHarness.waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
 
         // a pull clears the shelf and loads the first page again

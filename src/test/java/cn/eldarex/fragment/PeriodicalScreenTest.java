@@ -16,6 +16,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 import cn.baguaizhoukang.R;
 import cn.eldarex.AppHarness;
 import cn.eldarex.MainActivity;
+import cn.eldarex.util.ShareStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeriodicalScreenTest {
+
+    @After
+    public void close() {
+        AppHarness.close();
+    }
 
     /** Opens the period list of the first hot brand, 山海旅行 with its three periods. */
     private static View open(MainActivity a) {
@@ -96,7 +103,7 @@ public class PeriodicalScreenTest {
         view.findViewById(R.id.iv_collect).performClick();
         assertEquals(R.drawable.icon_collect_normal, icon(view));
 
-        AppHarness.waitFor(() -> !a.getSharedPreferences("config", 0).getAll().isEmpty());
+        AppHarness.waitFor(() -> !ShareStorage.getShareRes(a).isEmpty());
         view.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import cn.eldarex.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadScreenTest {
+
+    @After
+    public void close() {
+        AppHarness.close();
+    }
 
     private static void tap(ViewPager pager, float part) {
         long time = SystemClock.uptimeMillis();

@@ -2,11 +2,14 @@ package cn.eldarex.views.refresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
- * Pull to refresh, and load more when the content is scrolled to its end. The content is the one
- * child given in the layout: a ScrollView (or any view that scrolls vertically).
+ * Pull to refresh, and load more at the end of the content: when it is scrolled to its end, or
+ * dragged up while there (also when it is too short to scroll). The content is the one child
+ * given in the layout: a ScrollView (or any view that scrolls vertically).
  */
 public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout implements View.OnScrollChangeListener {
 
@@ -14,12 +17,19 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
 
     private boolean loading;
 
+    private View content;
+
+    private final int touchSlop;
+
+    private float downY;
+
     public SwipeRefreshLayout(Context context) {
         this(context, null);
     }
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -45,14 +55,29 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     protected void onFinishInflate() {
         super.onFinishInflate();
         // The layout's child comes after the refresh circle that the superclass adds first.
-        getChildAt(getChildCount() - 1).setOnScrollChangeListener(this);
+        content = getChildAt(getChildCount() - 1);
+        content.setOnScrollChangeListener(this);
+    }
+
+    private void loadMoreAtEnd() {
+        if (listener != null && !loading && !isRefreshing() && !content.canScrollVertically(1)) {
+            loading = true;
+            listener.onLoadMore(getContext());
+        }
     }
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (listener != null && !loading && !isRefreshing() && !v.canScrollVertically(1)) {
-            loading = true;
-            listener.onLoadMore(getContext());
+        loadMoreAtEnd();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && downY - ev.getY() > touchSlop) {
+            loadMoreAtEnd();
         }
+        return super.dispatchTouchEvent(ev);
     }
 }

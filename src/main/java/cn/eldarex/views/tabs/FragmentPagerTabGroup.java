@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.eldarex.util.DimenUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +80,7 @@ public class FragmentPagerTabGroup extends LinearLayout {
         TextView labelView = new TextView(getContext());
         labelView.setText(label != 0 ? getResources().getString(label) : name);
         labelView.setGravity(Gravity.CENTER);
-        int padding = (int) (10 * getResources().getDisplayMetrics().density);
+        int padding = DimenUtils.dpToPx(getContext(), 10);
         labelView.setPadding(0, padding, 0, padding);
         labelView.setOnClickListener(new OnClickListener() {
             @Override
@@ -149,7 +151,7 @@ public class FragmentPagerTabGroup extends LinearLayout {
             int tabWidth = getWidth() / getChildCount();
             int left = (int) (markPosition * tabWidth);
             int height = markDrawable.getIntrinsicHeight() > 0 ? markDrawable.getIntrinsicHeight()
-                    : (int) (3 * getResources().getDisplayMetrics().density);
+                    : DimenUtils.dpToPx(getContext(), 3);
             markDrawable.setBounds(left, getHeight() - height, left + tabWidth, getHeight());
             markDrawable.draw(canvas);
         }

@@ -110,6 +110,10 @@ public final class FragmentNavigator {
 
     public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+        // A new manager holds none of the pages the stacks still name.
+        mainStack.clear();
+        stacksByTag.clear();
+        currentTag = "main";
     }
 
     public void pushFragment(Context context, UserCenterAbsFragment fragment) {

@@ -2,7 +2,6 @@ package cn.zalvovo.usercenter.fragment.home;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.zalvovo.usercenter.controller.navi.NaviItem;
 import cn.zalvovo.usercenter.controller.navi.NavigationCallback;
@@ -24,10 +23,6 @@ class HomeNaviListener implements StackListener, NavigationCallback {
         fragment.rightContainer.removeAllViews();
         View rightView = item.getRightView();
         if (rightView != null) {
-            // An item pushed before the root's view was made anew still sits in the old bar.
-            if (rightView.getParent() != null) {
-                ((ViewGroup) rightView.getParent()).removeView(rightView);
-            }
             fragment.rightContainer.addView(rightView);
         }
     }

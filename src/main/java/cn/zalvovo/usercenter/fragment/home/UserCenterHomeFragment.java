@@ -29,6 +29,7 @@ public class UserCenterHomeFragment extends Fragment {
         titleView = (TextView) view.findViewById(R.id.user_center_navi_title);
         rightContainer = (ViewGroup) view.findViewById(R.id.user_center_navi_right);
         view.findViewById(R.id.user_center_navi_back).setOnClickListener(new NaviBackListener());
+        view.addOnAttachStateChangeListener(new HostDetachListener(this));
         HomeNaviListener listener = new HomeNaviListener(this);
         FragmentNavigator navigator = FragmentNavigator.getInstance();
         navigator.setFragmentManager(getChildFragmentManager());

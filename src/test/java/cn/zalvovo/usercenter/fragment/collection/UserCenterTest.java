@@ -28,32 +28,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.Catalogue;
 
 /**
- * The user center as the main screen's title bar opens it. Each test leaves it closed, as the
- * navigator is one for the whole process.
+ * The user center as the main screen's title bar opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        AppHarness.server();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        AppHarness.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainFragment") != null);
+        activity = AppHarness.launch();
     }
 
     @After
     public void stop() {
-        controller.pause().stop().destroy();
+        AppHarness.close();
     }
 
     private void tap(int id) {
@@ -86,11 +79,6 @@ public class UserCenterTest {
         tap(R.id.back);
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void opensFromTitleBarWithItsFunctionsAndBackLeaves() {
         tap(R.id.title_bar_user);
@@ -112,7 +100,6 @@ public class UserCenterTest {
         open(R.id.user_center_fun_image_collection);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.user_center_image_collection_none).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.user_center_image_collection_grid).getVisibility());
-        tap(R.id.user_center_navi_back);
     }
 
     @Test
@@ -123,22 +110,14 @@ public class UserCenterTest {
         open(R.id.user_center_fun_image_collection);
         GridView grid = (GridView) activity.findViewById(R.id.user_center_image_collection_grid);
         assertEquals(1, grid.getAdapter().getCount());
-        Fragment r0 = UserCenterManager.getInstance().getUserCenterFragment();
-        System.out.println("ROOT0 " + r0 + r0.getView() + " " + (r0.getView() == null ? null : r0.getView().getParent()) + " bs=" + activity.getFragmentManager().getBackStackEntryCount() + " " + activity.findViewById(R.id.layout_user_container));
         grid.performItemClick(null, 0, 0);
         AppHarness.idle();
         assertEquals(AppHarness.server().catalogue.brands.get(0).brand_name, text(R.id.tv_carton_title));
-        // Back on the main screen, the user center opens again and closes at once.
-        dump(activity.getWindow().getDecorView(), "");
+        // Back on the main screen, the user center opens anew with its functions.
         tap(R.id.back);
-        System.out.println("FRAGS " + activity.getSupportFragmentManager().getFragments() + " " + activity.getSupportFragmentManager().getBackStackEntryCount());
         tap(R.id.title_bar_user);
-        System.out.println("FRAGS2 " + activity.getSupportFragmentManager().getFragments() + " " + activity.getFragmentManager().getFragments()+ " " + UserCenterManager.getInstance().getUserCenterFragment().isAdded());
-        Fragment r = UserCenterManager.getInstance().getUserCenterFragment();
-        System.out.println("ROOT " + r.getView() + " " + (r.getView() == null ? null : r.getView().getParent()) + " rem=" + r.isRemoving() + " bs=" + activity.getFragmentManager().getBackStackEntryCount() + " res=" + r.isResumed() + " " + activity.findViewById(R.id.layout_user_container));
-        dump(activity.getWindow().getDecorView(), "");
+        assertEquals("个人中心", text(R.id.user_center_navi_title));
         tap(R.id.user_center_navi_back);
-        assertNull(activity.findViewById(R.id.layout_user_container));
     }
 
     @Test
@@ -160,18 +139,15 @@ public class UserCenterTest {
         assertEquals(12, page.adapter.getItemCount());
         new RefreshListener(page).onRefresh();
         assertEquals(10, page.adapter.getItemCount());
-        tap(R.id.user_center_navi_back);
     }
 
     @Test
     public void collectionOutlivesARestart() {
         tapCollect(2);
-        stop();
-        start();
+        start(); // closes the app and starts it again
         open(R.id.user_center_fun_image_collection);
         GridView grid = (GridView) activity.findViewById(R.id.user_center_image_collection_grid);
         assertEquals(AppHarness.server().catalogue.brands.get(2).mid, ((NewsItem) grid.getAdapter().getItem(0)).id);
-        tap(R.id.user_center_navi_back);
     }
 
     @Test

@@ -16,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import cn.eldarex.AppHarness;
 import cn.eldarex.MainActivity;
@@ -34,20 +32,16 @@ import standin.Catalogue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
-        AppHarness.server();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        AppHarness.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainFragment") != null);
+        activity = AppHarness.launch();
     }
 
     @After
     public void stop() {
-        controller.pause().stop().destroy();
+        AppHarness.close();
     }
 
     /** Main screen, user center, picture collection: the page whose navi bar holds "搜索". */
@@ -119,6 +113,7 @@ public class SearchTest {
         AppHarness.waitFor(() -> results.adapter.getDataCount() == 10 && !swipe(results).isRefreshing());
         assertEquals(catalogue.periods.get(0).mpid, results.results.get(0).getMagazineId());
 
+        // back leaves the results, then the search screen
         results.getView().findViewById(R.id.title_container_back).performClick();
         AppHarness.waitFor(() -> !results.isAdded());
         search.getView().findViewById(R.id.title_container_back).performClick();
@@ -156,7 +151,7 @@ public class SearchTest {
     }
 
     @Test
-    public void emptyKeywordSendsNothing() {
+    public void emptyKeywordSendsNothingAndTheResultsScreenSearchesAgain() {
         openCollection();
         OutsideSearchFragment search = openSearch();
         // sent, an empty keyword would match every period
@@ -166,6 +161,11 @@ public class SearchTest {
         AppHarness.waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(0, results.adapter.getDataCount());
         assertFalse(swipe(results).isRefreshing());
+
+        // a keyword typed on the results screen opens its results over it
+        submit(results, "2024");
+        SearchResultFragment again = awaitResults(2);
+        AppHarness.waitFor(() -> again.adapter.getDataCount() == 10);
     }
 
     @Test
