@@ -24,4 +24,8 @@ public class JsonUtils {
     public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
     }
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
 }

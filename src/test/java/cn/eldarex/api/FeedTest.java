@@ -135,7 +135,8 @@ public class FeedTest {
         loadMore(refresh, content);
         AppHarness.waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
 
-        // a pull clears the shelf and loads the first page again
+        // a pull, from the top, clears the shelf and loads the first page again
+        content.scrollTo(0, 0);
         Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();

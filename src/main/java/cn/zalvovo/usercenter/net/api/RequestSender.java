@@ -6,18 +6,12 @@ import android.os.Looper;
 import cn.zalvovo.usercenter.net.ResponseCallback;
 import cn.zalvovo.usercenter.sdk.core.util.log.Logger;
 
-import com.google.gson.FieldNamingStrategy;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
-import org.aurora.library.annotation.JsonField;
 import org.aurora.library.json.JsonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -26,17 +20,9 @@ import java.net.URL;
  * main thread.
  */
 public class RequestSender {
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field f) {
-            JsonField name = f.getAnnotation(JsonField.class);
-            return name != null ? name.name() : f.getName();
-        }
-    }).create();
-
     public static <T> void send(String baseUrl, final ApiRequest<T> request, final ResponseCallback<T> callback) {
         final String url = (baseUrl.endsWith("/") ? baseUrl : baseUrl + "/") + request.path;
-        final String body = GSON.toJson(request);
+        final String body = JsonUtils.toJson(request);
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
