@@ -1,6 +1,7 @@
 package cn.eldarex;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,6 +12,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.baguaizhoukang.R;
@@ -21,6 +23,7 @@ import cn.baguaizhoukang.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class Start {
 
     @Test
@@ -42,7 +45,8 @@ public class Start {
     }
 
     private static void print(View view) {
-        if (!view.isShown()) {
+        // Only what the screen shows: not the pages of the other tabs, kept beside it.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
