@@ -51,14 +51,20 @@ public class StandInServer {
         InputStream in = name.matches("[\\w-]+\\.png") ? StandInServer.class.getResourceAsStream("/standin/img/" + name) : null;
         if (in == null) {
             ex.sendResponseHeaders(404, -1);
-        } else {
-            byte[] body = in.readAllBytes();
-            in.close();
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, body.length);
-            OutputStream out = ex.getResponseBody();
-            out.write(body);
+            ex.close();
+            return;
         }
+        byte[] body = in.readAllBytes();
+        in.close();
+        send(ex, "image/png", body);
+    }
+
+    /** Answers 200 with the body, of the given content type. */
+    static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(body);
         ex.close();
     }
 
