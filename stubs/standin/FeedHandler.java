@@ -79,9 +79,9 @@ public class FeedHandler implements HttpHandler {
                 return items(new ArrayList<>(newest.values()));
             }
             case "1004": {
-                // pages 0 and 1 are both the first page
-                int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-                if (from >= catalogue.periods.size()) return null;
+                // pages count from 1
+                int from = (page - 1) * PAGE_SIZE;
+                if (from < 0 || from >= catalogue.periods.size()) return null;
                 return items(catalogue.periods.subList(from, Math.min(from + PAGE_SIZE, catalogue.periods.size())));
             }
             case "1005": {

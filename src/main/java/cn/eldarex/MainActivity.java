@@ -57,8 +57,8 @@ public class MainActivity extends FragmentActivity {
     private void fadeOutSplash(Animation.AnimationListener listener) {
         Animation animation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         animation.setAnimationListener(listener);
-        splashView.setVisibility(View.GONE);
         splashView.startAnimation(animation);
+        splashView.setVisibility(View.GONE);
     }
 
     private void initSdk() {
@@ -204,9 +204,9 @@ public class MainActivity extends FragmentActivity {
         // Applies only when no fragment is on the back stack. Otherwise back pops normally.
         if (keyCode == KeyEvent.KEYCODE_BACK && this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Each press restarts the 2000 ms reset, so the exit window is counted from the latest
-            // press.
-            this.handler.removeMessages(0);
-            this.handler.sendEmptyMessageDelayed(0, 2000L);
+            // press. Its code is 1: the splash runnable posted to this handler carries 0.
+            this.handler.removeMessages(1);
+            this.handler.sendEmptyMessageDelayed(1, 2000L);
             if (!backPressed) {
                 backPressed = true;
                 ToastHelper.show(getString(R.string.back_confirm_text));

@@ -20,7 +20,9 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.baguaizhoukang.R;
@@ -84,6 +86,15 @@ public class MainScreenTest {
         assertFalse(a.isFinishing());
         pressBack(a);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheSplashStillLeadsToTheMainScreen() {
+        AppHarness.server();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        pressBack(started.get());
+        AppHarness.waitFor(() -> top(started.get()) != null);
+        started.pause().stop().destroy();
     }
 
     @Test

@@ -25,11 +25,8 @@ class ShelfDataCallback extends ApiCallback<List<MagazineItem>> {
     public void onSuccess(Context context, List<MagazineItem> result) {
         fragment.hideLoading();
         if (result != null && result.size() > 0) {
-            // Only a batch of exactly six is added. This keeps the shelf count a multiple of six,
-            // which the page number in loadData is built on.
-            if(result.size()==6){
-                fragment.shelfAdapter.addItems(result);
-            }
+            // A last page may hold fewer than six: loadData counts it as a whole page.
+            fragment.shelfAdapter.addItems(result);
         }
 
     }

@@ -56,13 +56,14 @@ public class ShelfFragment extends BaseFragment {
 
         gridView.setOnItemClickListener(new ShelfItemClickListener(this));
 
-        // The first load is a refresh, so it starts from page 0 with an empty adapter.
+        // The first load is a refresh, so it starts from page 1 with an empty adapter.
         loadData(v.getContext(), true);
     }
 
     /**
-     * A refresh clears the adapter and asks for page 0. A load-more asks for page count/6+1, so 12
-     * loaded items request page 3.
+     * Pages count from 1. A refresh clears the adapter and asks for page 1. A load-more asks for
+     * the page after the loaded ones, a short last page counted whole: 12 loaded items request
+     * page 3.
      */
     void loadData(Context context,boolean refresh) {
 
@@ -75,7 +76,7 @@ public class ShelfFragment extends BaseFragment {
             refreshLayout.setRefreshing(true);
             shelfAdapter.clear();
         }
-        ApiClient.fetchRecommend(context, refresh?0:shelfAdapter.getCount()/6+1,new ShelfDataCallback(this));
+        ApiClient.fetchRecommend(context, refresh?1:(shelfAdapter.getCount()+5)/6+1,new ShelfDataCallback(this));
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.eldarex.views.refresh.OnSwipeRefreshListener;
 
 /**
- * Connects swipe gestures to ShelfFragment: a pull reloads from page 0, and load-more fetches the
+ * Connects swipe gestures to ShelfFragment: a pull reloads from page 1, and load-more fetches the
  * next page.
  */
 class ShelfRefreshListener implements OnSwipeRefreshListener {

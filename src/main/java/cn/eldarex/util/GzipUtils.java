@@ -19,16 +19,19 @@ public class GzipUtils {
 	        out = new ByteArrayOutputStream();
 	        in = new ByteArrayInputStream(bfile);
 	        gunzip = new GZIPInputStream(in);
-	        byte[] buffer = new byte[256];
-	        int n;
-	        while ((n = gunzip.read(buffer)) >= 0) {
-	            out.write(buffer, 0, n);
+	        try {
+	            byte[] buffer = new byte[256];
+	            int n;
+	            while ((n = gunzip.read(buffer)) >= 0) {
+	                out.write(buffer, 0, n);
+	            }
+	            bfile = out.toByteArray();
+	            Logger.log("------:" + new String(bfile));
+	        } finally {
+	            out.close();
+	            gunzip.close();
+	            in.close();
 	        }
-			bfile = out.toByteArray();
-			Logger.log("------:" + new String(bfile));
-			out.close();
-			gunzip.close();
-			in.close();
         }
 		return bfile;
 	}

@@ -44,7 +44,7 @@ final class HotDataTask extends AsyncTask<Void, Integer, ApiResponse> {
             if (!TextUtils.isEmpty(responseStr)) {
                 response = JsonUtils.fromJson(responseStr, ApiResponse.class);
                 if (response.code == ApiError.SUCCESS.value && !TextUtils.isEmpty(response.data.toString())
-                        || "\"\"".equals(response.data)) {
+                        && !"\"\"".equals(response.data)) {
                     // 数据为 Base64 编码的 gzip 内容
                     response.data = new String(GzipUtils.gunzip(Base64.decode(response.data, Base64.NO_WRAP)));
                     Logger.log("task.response.data:" + response.data);
@@ -69,6 +69,8 @@ final class HotDataTask extends AsyncTask<Void, Integer, ApiResponse> {
             Logger.log("exception:IOException");
         } catch (Exception e) {
             Logger.log("exception:Exception");
+            // Data that can't be read is no success: the finally block makes it SERVER_ERR.
+            response = null;
         } finally {
             if (response == null) {
                 response = new ApiResponse();

@@ -16,6 +16,8 @@ public class HttpUtils {
 
     public static String userAgent;
 
+    private static final int TIMEOUT = 20000;
+
     private static String readAll(BufferedReader reader) throws IOException {
         String line = null;
         StringBuilder buf = new StringBuilder();
@@ -37,6 +39,9 @@ public class HttpUtils {
         }
 
         applyUserAgent(conn);
+        // A server that stalls ends in a SocketTimeoutException, the callers' TIME_OUT.
+        conn.setConnectTimeout(TIMEOUT);
+        conn.setReadTimeout(TIMEOUT);
         conn.setRequestMethod("GET");
         conn.setRequestProperty("connection", "close");
         conn.connect();
@@ -50,9 +55,15 @@ public class HttpUtils {
                 reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()), 512);
         }
         String responseString = "";
-        if (reader != null) {
-            responseString = readAll(reader);
-            reader.close();
+        try {
+            if (reader != null) {
+                responseString = readAll(reader);
+            }
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
+            conn.disconnect();
         }
 
         return responseString;

@@ -2,6 +2,7 @@ package cn.eldarex.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,15 @@ public class LoadingDialog {
 		dialog.setContentView(v);
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
+		// Once dismissed, the dialog and its activity are let go.
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dismissed) {
+				if (dialog == dismissed) {
+					dialog = null;
+				}
+			}
+		});
 		return dialog;
 	}
 

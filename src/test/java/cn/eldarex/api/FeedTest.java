@@ -125,13 +125,17 @@ public class FeedTest {
         AppHarness.waitFor(() -> count(a, R.id.fragment_recommend_grid_up) == 12);
         AdapterView<?> shelf = a.findViewById(R.id.fragment_recommend_grid_up);
         assertEquals(AppHarness.server().catalogue.periods.get(11).mpid, ((MagazineItem) shelf.getAdapter().getItem(11)).mpid);
+        // the last page holds fewer than six, and shows too
+        int total = AppHarness.server().catalogue.periods.size();
+        loadMore(refresh, content);
+        AppHarness.waitFor(() -> count(a, R.id.fragment_recommend_grid_up) == total);
 
         // past the last page: NO_DATA as a toast, the shelf kept, and loading more possible again
         int toasts = ShadowToast.shownToastCount();
         loadMore(refresh, content);
         AppHarness.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(ApiError.NO_DATA.message, toast());
-        assertEquals(12, count(a, R.id.fragment_recommend_grid_up));
+        assertEquals(total, count(a, R.id.fragment_recommend_grid_up));
         loadMore(refresh, content);
         AppHarness.waitFor(() -> ShadowToast.shownToastCount() > toasts + 1);
 
