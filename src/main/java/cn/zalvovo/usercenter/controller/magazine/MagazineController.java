@@ -43,6 +43,9 @@ public class MagazineController {
                     .findFragmentByTag("OutsideSearchFragment");
             if (fragment == null) {
                 fragment = new OutsideSearchFragment();
+            } else if (fragment.isAdded()) {
+                // Already shown: adding it again would throw IllegalStateException.
+                return;
             }
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             transaction.add(containerId, fragment, "OutsideSearchFragment");

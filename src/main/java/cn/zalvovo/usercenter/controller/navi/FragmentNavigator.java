@@ -48,25 +48,25 @@ public final class FragmentNavigator {
         if(fragment instanceof UserCenterOutsideCollection){
             ((UserCenterOutsideCollection) fragment).setListener(collectionListener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.add(R.id.container_content, (UserCenterOutsideCollection)fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }else if(fragment instanceof UserCenterImageCollection){
             ((UserCenterImageCollection) fragment).setListener(collectionListener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.add(R.id.container_content, (UserCenterImageCollection)fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }else{
             FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.add(R.id.container_content, fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }
     }
@@ -152,20 +152,16 @@ public final class FragmentNavigator {
     }
 
     /**
-     * Unknown tags are ignored. All fragments of the tagged stack are removed top-first in one
-     * transaction, looked up by each item's tag.
+     * Unknown tags are ignored. Each item of the tagged stack came with one back-stack entry: they
+     * are popped top-first, which removes their fragments with them.
      */
     public void popTag(String tag) {
         if (stacksByTag.containsKey(tag)) {
             Stack<NaviItem> stack = stacksByTag.remove(tag);
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
             while (!stack.empty()) {
-                NaviItem item = stack.pop();
-                transaction.remove(fragmentManager.findFragmentByTag(item.getTag()));
+                stack.pop();
+                fragmentManager.popBackStack();
             }
-            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
-            transaction.commit();
             // Focus returns to main. If main is empty, onExit is called.
             currentTag = "main";
             if (!mainStack.empty()) {
@@ -186,6 +182,7 @@ public final class FragmentNavigator {
             if (fragment == null) {
                 fragment = new UserFunctionFragment();
             }
+            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             // Adding an instance that is already added throws IllegalStateException, so it is
             // removed and re-added in the same transaction.
             if (fragment.isAdded())
@@ -194,7 +191,6 @@ public final class FragmentNavigator {
             // This back-stack entry is named, unlike the unnamed entries that pushFragment adds.
             transaction.addToBackStack("user_function_fragment");
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
             transaction.commit();
         }
     }

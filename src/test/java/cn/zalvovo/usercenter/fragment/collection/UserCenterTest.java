@@ -96,6 +96,25 @@ public class UserCenterTest {
     }
 
     @Test
+    public void aPoppedTagStackLeavesBackInStepWithTheMainStack() {
+        open(R.id.user_center_fun_image_collection);
+        tap(R.id.user_center_fun_collection_tabs);
+        Fragment tabs = UserCenterManager.getInstance().getUserCenterFragment().getChildFragmentManager()
+                .findFragmentById(R.id.container_content);
+        FragmentNavigator navigator = FragmentNavigator.getInstance();
+        navigator.pushFragmentToTag(activity, new UserCenterOutsideCollection(), "outside");
+        AppHarness.idle();
+        navigator.popTag("outside");
+        AppHarness.idle();
+        ViewGroup right = (ViewGroup) activity.findViewById(R.id.user_center_navi_right);
+        assertEquals(0, right.getChildCount());
+        // back leaves the collection tabs for the picture collection beneath them, with its "搜索"
+        tap(R.id.user_center_navi_back);
+        assertFalse(tabs.isAdded());
+        assertEquals(1, right.getChildCount());
+    }
+
+    @Test
     public void emptyCollectionShowsTheEmptyText() {
         open(R.id.user_center_fun_image_collection);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.user_center_image_collection_none).getVisibility());

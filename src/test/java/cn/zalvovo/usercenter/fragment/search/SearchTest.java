@@ -90,6 +90,8 @@ public class SearchTest {
         openCollection();
         Catalogue catalogue = AppHarness.server().catalogue;
         OutsideSearchFragment search = openSearch();
+        // a second tap on "搜索" keeps the one search screen
+        assertTrue(search == openSearch());
         AppHarness.waitFor(() -> search.hotTagAdapter.getCount() == catalogue.hot_tags.size()
                 && search.recommendAppAdapter.getCount() == catalogue.apps.size());
         assertEquals(View.GONE, search.loadingLayout.getVisibility());
