@@ -15,6 +15,6 @@ class CollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.removeContentView();
+        fragment.toggleCollect();
     }
 }

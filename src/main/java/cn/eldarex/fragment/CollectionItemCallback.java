@@ -6,7 +6,7 @@ import cn.eldarex.reader.base.ReadLauncher;
 import cn.eldarex.model.HotBrand;
 
 /**
- * Opens an item picked from the collection list in the chapter reader.
+ * Opens the period list of an item picked from the collection list.
  */
 class CollectionItemCallback implements CollectionListener {
 
@@ -19,13 +19,13 @@ class CollectionItemCallback implements CollectionListener {
 
     @Override
     public void showDetail(int index, NewsItem news) {
-        // Mirrors the mapping in PeriodicalFragment.removeContentView: id to mid, title to
+        // Mirrors the mapping in PeriodicalFragment.toggleCollect: id to mid, title to
         // brandName, imgUrl to imgUrl.
         HotBrand brand=new HotBrand();
         brand.mid=news.id;
         brand.brandName=news.title;
         brand.imgUrl=news.imgUrl;
-        ReadLauncher.openChapter(owner, brand);
+        ReadLauncher.openBrand(owner, brand);
 
     }
 }

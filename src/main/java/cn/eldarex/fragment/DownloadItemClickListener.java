@@ -18,8 +18,8 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Download list items are cast to MagazineItem.
-        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.downloadAdapter.getItem(p));
+        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.downloadAdapter.getItem(position));
     }
 }

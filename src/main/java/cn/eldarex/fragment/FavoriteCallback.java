@@ -18,15 +18,15 @@ class FavoriteCallback implements MagazineListener {
 
 
     @Override
-    public void onMagazineSelected(cn.zalvovo.usercenter.controller.magazine.MagazineItem news) {
-        Logger.log(news.getName());
+    public void onMagazineSelected(cn.zalvovo.usercenter.controller.magazine.MagazineItem item) {
+        Logger.log(item.getName());
         // Only the id, name, image and introduction are copied. period and the other fields stay
         // unset.
         MagazineItem magazineItem = new MagazineItem();
-        magazineItem.mpid=news.getMagazineId();
-        magazineItem.brandName = news.getName();
-        magazineItem.imgUrl = news.getImgUrl();
-        magazineItem.description = news.getIntroduction();
+        magazineItem.mpid=item.getMagazineId();
+        magazineItem.brandName = item.getName();
+        magazineItem.imgUrl = item.getImgUrl();
+        magazineItem.description = item.getIntroduction();
         ReadLauncher.openPeriod(owner, magazineItem);
 
     }

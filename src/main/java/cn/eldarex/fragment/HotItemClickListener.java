@@ -7,7 +7,7 @@ import cn.eldarex.reader.base.ReadLauncher;
 import cn.eldarex.model.HotBrand;
 
 /**
- * Opens the hot brand at the clicked position in the chapter reader.
+ * Opens the period list of the hot brand at the clicked position.
  */
 class HotItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,8 +18,8 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Hot grid items are cast to HotBrand.
-        ReadLauncher.openChapter(fragment, (HotBrand) fragment.hotAdapter.getItem(p));
+        ReadLauncher.openBrand(fragment, (HotBrand) fragment.hotAdapter.getItem(position));
     }
 }

@@ -29,7 +29,7 @@ public class MainFragment extends BaseFragment {
      * Builds the tab group once per cached root view. Tab order gives the indexes: 0 is the shelf,
      * 1 is new, 2 is around.
      */
-    private void removeContentView() {
+    private void setupTabs() {
         tabGroup = (FragmentPagerTabGroup) rootView.findViewById(R.id.main_tabgroup);
         tabGroup.setup(1);
         tabGroup.getTabWidgetBar().setAnimDrawable(R.drawable.vpi_tab_focus, true);
@@ -63,7 +63,7 @@ public class MainFragment extends BaseFragment {
         // once.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_main, null);
-            removeContentView();
+            setupTabs();
         }
         return rootView;
     }

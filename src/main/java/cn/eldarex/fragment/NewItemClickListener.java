@@ -18,7 +18,7 @@ class NewItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
-        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.adapter.getItem(p));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.adapter.getItem(position));
     }
 }

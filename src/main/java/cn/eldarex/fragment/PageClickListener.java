@@ -18,7 +18,7 @@ class PageClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
-        ReadLauncher.openPeriod(fragment, fragment.adapter.getPeriod(p));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ReadLauncher.openPeriod(fragment, fragment.adapter.getPeriod(position));
     }
 }

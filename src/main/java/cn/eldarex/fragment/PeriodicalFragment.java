@@ -100,7 +100,7 @@ public class PeriodicalFragment extends BaseFragment {
      * Toggles whether this brand is collected. The icon and flag change only when NewsRepository
      * reports success, so a failed add or remove leaves both unchanged.
      */
-    public void removeContentView() {
+    public void toggleCollect() {
         if (collected) {
             if (NewsRepository.removeNews(magazine.mid)) {
                 collectButton.setImageResource(R.drawable.icon_collect_normal);

@@ -65,7 +65,7 @@ public class ReadFragment extends BaseFragment {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			// period stays null when no arguments were supplied.
-			this.period = (MagazineItem) bundle.getSerializable(EXTRA_PERIOD_ID);
+			this.period = (MagazineItem) bundle.getSerializable(EXTRA_PERIOD);
 		}
 
 	}
@@ -98,8 +98,8 @@ public class ReadFragment extends BaseFragment {
 	}
 
 	private void bindListeners(View view) {
-		this.readPager.setOnPageClicckListener(new ReadPageListener(this));
-		view.findViewById(R.id.back).setOnClickListener(new BackClickListener2(this));
+		this.readPager.setOnPageClickListener(new ReadPageListener(this));
+		view.findViewById(R.id.back).setOnClickListener(new ReadBackClickListener(this));
 
 	}
 
@@ -131,6 +131,6 @@ public class ReadFragment extends BaseFragment {
 	/**
 	 * Bundle key under which ReadLauncher.openPeriod stores the period.
 	 */
-	public static final String EXTRA_PERIOD_ID = "read_period_id";
+	public static final String EXTRA_PERIOD = "read_period_id";
 
 }

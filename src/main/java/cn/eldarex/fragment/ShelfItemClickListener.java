@@ -18,11 +18,11 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ignores clicks while the shelf is empty, for example just after a refresh cleared it.
         if(fragment.shelfAdapter.getCount()==0){
             return;
         }
-        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.shelfAdapter.getItem(p));
+        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.shelfAdapter.getItem(position));
     }
 }

@@ -17,7 +17,7 @@ public class ReadLauncher {
 	 * @param brand
 	 *            HotBrand
 	 */
-	public static void openChapter(final BaseFragment owner, final HotBrand brand) {
+	public static void openBrand(final BaseFragment owner, final HotBrand brand) {
 		PeriodicalFragment fragment = new PeriodicalFragment();
 		// The brand is set before pushing, so it is in place before the fragment's view is
 		// created.
@@ -35,9 +35,9 @@ public class ReadLauncher {
 	 */
 	public static void openPeriod(final BaseFragment owner, final MagazineItem period) {
 		Bundle bundle = new Bundle();
-		// Stored under EXTRA_PERIOD_ID, which ReadFragment.readArguments reads back. Null args in
+		// Stored under EXTRA_PERIOD, which ReadFragment.readArguments reads back. Null args in
 		// pushFragment would get a fresh Bundle, but here one is always supplied.
-		bundle.putSerializable(ReadFragment.EXTRA_PERIOD_ID, period);
+		bundle.putSerializable(ReadFragment.EXTRA_PERIOD, period);
 		owner.pushFragment(new ReadFragment(), bundle);
 	}
 

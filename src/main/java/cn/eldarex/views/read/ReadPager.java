@@ -44,7 +44,7 @@ public class ReadPager extends ViewPager {
         });
     }
 
-    public void setOnPageClicckListener(OnPageClickListener listener) {
+    public void setOnPageClickListener(OnPageClickListener listener) {
         this.listener = listener;
     }
 

@@ -73,11 +73,11 @@ public class UserCenterOutsideCollection extends UserCenterAbsFragment {
      * a load-more calls query(20, 10) and appends the result, while a refresh calls query(0, 10)
      * and replaces the list.
      */
-    public void loadData(boolean showLoading, DataCallback callback) {
+    public void loadData(boolean refresh, DataCallback callback) {
         callback.onDataReady();
         // a refresh starts from the first item, otherwise the next page follows the loaded items
-        List<NewsItem> items = NewsRepository.query(showLoading ? 0 : adapter.getItemCount(), 10);
-        adapter.setItems(items, showLoading);
+        List<NewsItem> items = NewsRepository.query(refresh ? 0 : adapter.getItemCount(), 10);
+        adapter.setItems(items, refresh);
         callback.onDataDone();
     }
 

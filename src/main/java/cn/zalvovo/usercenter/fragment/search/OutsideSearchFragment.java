@@ -118,9 +118,9 @@ public class OutsideSearchFragment extends android.support.v4.app.Fragment {
         try {
             // Sets Fragment's private field "mChildFragmentManager" to null by reflection. If that field is absent or
             // inaccessible, the error is rethrown as RuntimeException.
-            Field parentFieldF = Fragment.class.getDeclaredField("mChildFragmentManager");
-            parentFieldF.setAccessible(true);
-            parentFieldF.set(this, null);
+            Field childFragmentManagerField = Fragment.class.getDeclaredField("mChildFragmentManager");
+            childFragmentManagerField.setAccessible(true);
+            childFragmentManagerField.set(this, null);
         } catch (NoSuchFieldException e) {
             throw new RuntimeException(e);
         } catch (IllegalAccessException e) {

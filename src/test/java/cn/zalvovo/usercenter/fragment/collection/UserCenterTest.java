@@ -73,7 +73,7 @@ public class UserCenterTest {
         brand.mid = b.mid;
         brand.brandName = b.brand_name;
         brand.imgUrl = b.img_url;
-        ReadLauncher.openChapter((BaseFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFragment"), brand);
+        ReadLauncher.openBrand((BaseFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFragment"), brand);
         AppHarness.idle();
         tap(R.id.iv_collect);
         tap(R.id.back);

@@ -139,7 +139,7 @@ public class SearchTest {
         results.resultList.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHarness.waitFor(() -> reader() != null);
         cn.eldarex.model.MagazineItem period = (cn.eldarex.model.MagazineItem) reader().getArguments()
-                .getSerializable(ReadFragment.EXTRA_PERIOD_ID);
+                .getSerializable(ReadFragment.EXTRA_PERIOD);
         assertEquals(results.results.get(1).getMagazineId(), period.mpid);
     }
 

@@ -3,13 +3,13 @@ package cn.eldarex.fragment;
 import android.view.View;
 
 /**
- * Back button handler. Errors from popping are ignored in popBackStack.
+ * Back button on ReadFragment. Errors from popping are ignored in popBackStack.
  */
-class BackClickListener2 implements View.OnClickListener {
+class ReadBackClickListener implements View.OnClickListener {
 	
 	final ReadFragment owner;
 	
-	BackClickListener2(final ReadFragment owner){
+	ReadBackClickListener(final ReadFragment owner){
 		this.owner = owner;
 	}
 	@Override
