@@ -53,7 +53,7 @@ public class ImageLoaderUtils {
 		        .memoryCacheSize(2 * 1024 * 1024)
 		        .memoryCacheSizePercentage(13)
 		        .threadPoolSize(3)
-		        .threadPriority(5)
+		        .threadPriority(Thread.NORM_PRIORITY)
 		        .defaultDisplayImageOptions(options).build();
 		ImageLoader.getInstance().init(ic);
 		ImageLoader.getInstance().handleSlowNetwork(true);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,8 +97,7 @@ public class BaseFragment extends Fragment {
 				vg = ((ViewGroup) parent);
 			}
 			if (vg != null) {
-				// -1, -1 is MATCH_PARENT for both width and height.
-				vg.addView(content, index, new ViewGroup.LayoutParams(-1, -1));
+				vg.addView(content, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 		}
 		return vg != null;
@@ -124,7 +124,7 @@ public class BaseFragment extends Fragment {
 				vg = ((ViewGroup) parent);
 			}
 			if (vg != null) {
-				vg.addView(loadingPage, index, new ViewGroup.LayoutParams(-1, -1));
+				vg.addView(loadingPage, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 		}
 		return vg != null;
@@ -250,7 +250,7 @@ public class BaseFragment extends Fragment {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			try {
-				activity.getSupportFragmentManager().popBackStack(tag, 1);
+				activity.getSupportFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} catch (IllegalStateException ignore) {
 			}
 		}
