@@ -152,7 +152,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Analytics.onResume((Context) this);
+        Analytics.onResume(this);
         ImageLoaderUtils.initImageLoader(this.getApplicationContext());
         ToastHelper.init(getApplicationContext(), R.layout.toast, android.R.id.message);
         initSdk();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.eldarex.reader.base.ReadLauncher;
-import cn.eldarex.model.MagazineItem;
 
 /**
  * Opens the item clicked in the download list as a period.
@@ -19,7 +18,6 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Download list items are cast to MagazineItem.
-        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.downloadAdapter.getItem(position));
+        ReadLauncher.openPeriod(fragment, fragment.downloadAdapter.getItem(position));
     }
 }

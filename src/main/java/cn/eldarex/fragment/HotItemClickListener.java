@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.eldarex.reader.base.ReadLauncher;
-import cn.eldarex.model.HotBrand;
 
 /**
  * Opens the period list of the hot brand at the clicked position.
@@ -19,7 +18,6 @@ class HotItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Hot grid items are cast to HotBrand.
-        ReadLauncher.openBrand(fragment, (HotBrand) fragment.hotAdapter.getItem(position));
+        ReadLauncher.openBrand(fragment, fragment.hotAdapter.getItem(position));
     }
 }

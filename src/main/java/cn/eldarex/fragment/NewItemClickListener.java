@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.eldarex.reader.base.ReadLauncher;
-import cn.eldarex.model.MagazineItem;
 
 /**
  * Opens the clicked new-magazine item as a period.
@@ -19,6 +18,6 @@ class NewItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.adapter.getItem(position));
+        ReadLauncher.openPeriod(fragment, fragment.adapter.getItem(position));
     }
 }

@@ -82,8 +82,7 @@ public class PeriodicalFragment extends BaseFragment {
         if (adapter.getCount() == 0) {
             showLoading(R.id.rl_period);
         }
-        PeriodListCallback callback = new PeriodListCallback(this);
-        ApiClient.fetchPeriods(context, magazine.mid, callback);
+        ApiClient.fetchPeriods(context, magazine.mid, new PeriodListCallback(this));
     }
 
     @Nullable

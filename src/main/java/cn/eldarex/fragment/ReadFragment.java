@@ -70,14 +70,13 @@ public class ReadFragment extends BaseFragment {
 
 	}
 
-	@SuppressWarnings("unchecked")
 	private void loadPeriod(final Context context, final MagazineItem period) {
 		
 	    // Stored data for this mpid is used as-is and nothing is fetched. Only an empty entry
 	    // falls through to the network.
 	    String data = HotDataStorage.getHotData(context, period.mpid);
 	    if (!TextUtils.isEmpty(data)) {
-	        List<PageData> result = (List<PageData>) new com.google.gson.Gson().fromJson(data.toString(), new ChapterTypeToken(this).getType());
+	        List<PageData> result = new com.google.gson.Gson().fromJson(data, new ChapterTypeToken(this).getType());
 	        pagerAdapter.addPages(result);
 	        return;
 	    }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.eldarex.reader.base.ReadLauncher;
-import cn.eldarex.model.MagazineItem;
 
 /**
  * Opens the clicked shelf item as a period.
@@ -23,6 +22,6 @@ class ShelfItemClickListener implements AdapterView.OnItemClickListener {
         if(fragment.shelfAdapter.getCount()==0){
             return;
         }
-        ReadLauncher.openPeriod(fragment, (MagazineItem) fragment.shelfAdapter.getItem(position));
+        ReadLauncher.openPeriod(fragment, fragment.shelfAdapter.getItem(position));
     }
 }

@@ -23,7 +23,7 @@ public class HotDataStorage {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("hot" + String.valueOf(id), null);
     }
 
-    public static <T> void loadHotData(Context context, int id, HotDataCallback callback) {
+    public static void loadHotData(Context context, int id, HotDataCallback callback) {
         new HotDataTask(context, id, callback).execute();
     }
 }

@@ -43,7 +43,7 @@ final class HotDataTask extends AsyncTask<Void, Integer, ApiResponse> {
             Logger.log("responseStr:" + responseStr);
             if (!TextUtils.isEmpty(responseStr)) {
                 response = JsonUtils.fromJson(responseStr, ApiResponse.class);
-                if (response.code == ApiError.SUCCESS.value && !TextUtils.isEmpty(response.data.toString())
+                if (response.code == ApiError.SUCCESS.value && !TextUtils.isEmpty(response.data)
                         && !"\"\"".equals(response.data)) {
                     // 数据为 Base64 编码的 gzip 内容
                     response.data = new String(GzipUtils.gunzip(Base64.decode(response.data, Base64.NO_WRAP)));

@@ -32,8 +32,7 @@ public class HttpUtils {
         HttpURLConnection conn = null;
 
         if (url.getProtocol().toLowerCase().equals("https")) {
-            HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-            conn = https;
+            conn = (HttpsURLConnection) url.openConnection();
         } else {
             conn = (HttpURLConnection) url.openConnection();
         }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.baguaizhoukang.R;
@@ -18,9 +17,8 @@ public class LoadingDialog {
 		dismissLoading();
 		View v = LayoutInflater.from(context).inflate(R.layout.dialog_progressbar, null);
 		TextView progress_content = (TextView) v.findViewById(R.id.tv_dialog_progress_content);
-		RelativeLayout rl_progressbar = (RelativeLayout) v.findViewById(R.id.rl_progressbar);
 		if (TextUtils.isEmpty(msg)) {
-			progress_content.setText("正在加载" + "...");
+			progress_content.setText("正在加载...");
 		} else {
 			progress_content.setText(msg + "...");
 		}

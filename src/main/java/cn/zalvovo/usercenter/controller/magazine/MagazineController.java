@@ -50,7 +50,7 @@ public class MagazineController {
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             transaction.add(containerId, fragment, "OutsideSearchFragment");
             // The entry is unnamed, so popBackStack below can undo it.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commit();
         }
@@ -75,7 +75,7 @@ public class MagazineController {
             searchResultFragment.setArguments(bundle);
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             transaction.add(containerId, searchResultFragment);
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commit();
         }

@@ -49,7 +49,7 @@ public final class FragmentNavigator {
             ((UserCenterOutsideCollection) fragment).setListener(collectionListener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
-            transaction.add(R.id.container_content, (UserCenterOutsideCollection)fragment, naviItem.getTag());
+            transaction.add(R.id.container_content, fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commit();
@@ -57,7 +57,7 @@ public final class FragmentNavigator {
             ((UserCenterImageCollection) fragment).setListener(collectionListener);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_translate_in, R.anim.fragment_translate_in);
-            transaction.add(R.id.container_content, (UserCenterImageCollection)fragment, naviItem.getTag());
+            transaction.add(R.id.container_content, fragment, naviItem.getTag());
             transaction.addToBackStack(null);
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.commit();

@@ -8,7 +8,11 @@ import android.widget.BaseAdapter;
 
 import cn.zalvovo.usercenter.R;
 import cn.zalvovo.usercenter.controller.collection.NewsItem;
+import cn.zalvovo.usercenter.netroid.DiskCache;
+import cn.zalvovo.usercenter.netroid.Netroid;
 import cn.zalvovo.usercenter.netroid.RequestQueue;
+import cn.zalvovo.usercenter.netroid.image.BitmapLruCache;
+import cn.zalvovo.usercenter.netroid.image.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,15 +24,15 @@ import java.util.List;
  */
 public class ImageCollectionAdapter extends BaseAdapter {
     private List<NewsItem> items = new ArrayList<>();
-    cn.zalvovo.usercenter.netroid.image.ImageLoader imageLoader;
+    ImageLoader imageLoader;
     private RequestQueue requestQueue;
 
     public ImageCollectionAdapter(Context context) {
         File cacheDir = new File(context.getCacheDir(), "usercenter");
-        requestQueue = cn.zalvovo.usercenter.netroid.Netroid.newRequestQueue(context,
-                new cn.zalvovo.usercenter.netroid.DiskCache(cacheDir, 50 * 1024 * 1024));
+        requestQueue = Netroid.newRequestQueue(context,
+                new DiskCache(cacheDir, 50 * 1024 * 1024));
         imageLoader = new ImageCollectionLoader(this, requestQueue,
-                new cn.zalvovo.usercenter.netroid.image.BitmapLruCache(5 * 1024 * 1024));
+                new BitmapLruCache(5 * 1024 * 1024));
     }
 
     public NewsItem getItemAt(int position) {
@@ -77,8 +81,7 @@ public class ImageCollectionAdapter extends BaseAdapter {
         } else {
             holder = (ImageCollectionViewHolder) convertView.getTag();
         }
-        NewsItem news = getItemAt(position);
-        holder.bind(news);
+        holder.bind(getItemAt(position));
         return convertView;
     }
 }

@@ -25,7 +25,6 @@ class ImageCollectionViewHolder {
         } else {
             imageView.setImageUrl(news.imgUrl, adapter.imageLoader);
             imageView.setDefaultImageResId(R.drawable.icon_magazine_default);
-            imageView.setDefaultImageResId(R.drawable.icon_magazine_default);
         }
 
     }

@@ -20,9 +20,8 @@ public class UserCenterCollectionFragment extends UserCenterAbsFragment {
 
     @Override
     protected NaviItem createNavi(Context ctx) {
-        NaviItem navi = new NaviItem(ctx.getString(R.string.fun_my_collection),
+        return new NaviItem(ctx.getString(R.string.fun_my_collection),
                 3);
-        return navi;
     }
 
     void initTabs(View rootView) {

@@ -33,9 +33,8 @@ public class UserCenterImageCollection extends UserCenterAbsFragment {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(Color.BLACK);
         tv.setOnClickListener(new SearchClickListener(this));
-        NaviItem navi = new NaviItem(context.getString(R.string.fun_my_collection), tv,
+        return new NaviItem(context.getString(R.string.fun_my_collection), tv,
                 2);
-        return navi;
     }
 
     /**

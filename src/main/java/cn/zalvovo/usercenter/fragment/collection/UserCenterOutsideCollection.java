@@ -18,6 +18,7 @@ import cn.zalvovo.usercenter.controller.navi.NaviItem;
 import cn.zalvovo.usercenter.controller.navi.UserCenterAbsFragment;
 import cn.zalvovo.usercenter.fragment.msg.DividerDecoration;
 import cn.zalvovo.usercenter.view.superrecyclerview.SuperRecyclerView;
+import cn.zalvovo.usercenter.view.superrecyclerview.swipe.SwipeItemAnimator;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class UserCenterOutsideCollection extends UserCenterAbsFragment {
         decoration.setColor(root.getResources().getColor(R.color.divider_main));
         decoration.setHeight(root.getResources().getDimensionPixelSize(R.dimen.divider_height_normal));
         recyclerView.addItemDecoration(decoration);
-        recyclerView.getRecyclerView().setItemAnimator(new cn.zalvovo.usercenter.view.superrecyclerview.swipe.SwipeItemAnimator());
+        recyclerView.getRecyclerView().setItemAnimator(new SwipeItemAnimator());
         recyclerView.setupSwipeToDismiss(new OutsideSwipeListener(this));
         recyclerView.setRefreshListener(new RefreshListener(this));
         recyclerView.setOnMoreListener(new MoreListener(this));
@@ -58,9 +59,8 @@ public class UserCenterOutsideCollection extends UserCenterAbsFragment {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(Color.BLACK);
         tv.setOnClickListener(new OutsideSearchClickListener(this));
-        NaviItem navi = new NaviItem(context.getString(R.string.fun_my_collection), tv,
+        return new NaviItem(context.getString(R.string.fun_my_collection), tv,
                 2);
-        return navi;
     }
 
     public void setListener(CollectionListener listener) {

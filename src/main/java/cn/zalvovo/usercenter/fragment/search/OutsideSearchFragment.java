@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 /**
  * Search entry screen. It loads hot tags and recommended apps as soon as its view is created.
  */
-public class OutsideSearchFragment extends android.support.v4.app.Fragment {
+public class OutsideSearchFragment extends Fragment {
 
     private View titleMain;
     private View titleShadow;
