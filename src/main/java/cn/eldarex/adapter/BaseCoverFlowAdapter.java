@@ -35,7 +35,7 @@ public abstract class BaseCoverFlowAdapter extends BaseAdapter {
         coverFlowItemImage = this.createCoverView(position, coverFlowItemImage, parent);
 
         if (coverFlowItemImage == null) {
-            throw new NullPointerException("getCoverFlowItem() was expected to return a view, but null was returned.");
+            throw new NullPointerException("createCoverView() was expected to return a view, but null was returned.");
         }
 
         boolean reflectionEnabled = fancyCoverFlow.isReflectionEnabled();

@@ -202,7 +202,7 @@ public final class FragmentNavigator {
                 navigationCallback.onExit();
             } else {
                 // onBeforeBack fires before any stack is popped.
-                notifyBackStackChanged();
+                notifyBeforeBack();
                 // If currentTag's stack has already been removed, the pop falls back to mainStack.
                 if (!stacksByTag.containsKey(currentTag)) {
                     popStack(mainStack);
@@ -213,7 +213,7 @@ public final class FragmentNavigator {
         }
     }
 
-    public void notifyBackStackChanged() {
+    public void notifyBeforeBack() {
         if (navigationCallback != null)
             navigationCallback.onBeforeBack();
     }
